@@ -1,0 +1,36 @@
+package com.nornenix.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.nornenix.R;
+import com.nornenix.fragment.OnlineGuahaoFragment;
+import com.nornenix.utils.StringUtils;
+
+public class OnlineGuahaoActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_container);
+        Intent intent = getIntent();
+        if (intent != null) {
+            String price = intent.getStringExtra("price");
+            String name = intent.getStringExtra("name");
+            int from = intent.getIntExtra("id", -1);
+            String zhushu = intent.getStringExtra("KEY_EXTRA");
+            int type = intent.getIntExtra("from", -1);
+
+            if (StringUtils.isNotEmpty(zhushu)) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, OnlineGuahaoFragment.create(from, price, name, zhushu, type))
+                        .commitAllowingStateLoss();
+            } else {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.container, OnlineGuahaoFragment.create(from, price, name, type))
+                        .commitAllowingStateLoss();
+            }
+        } else {
+            onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.nornenix.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.nornenix.NornenixApplication;
+import com.nornenix.R;
+import com.nornenix.model.User;
+import com.nornenix.utils.Res;
+
+public class BaseInfoAdapter extends BaseArrayAdapter<String> {
+    /**
+     * One row per entry of base_info_array, in array order; the switch in getView depends on that
+     * order.
+     */
+    public BaseInfoAdapter() {
+        String[] settingArray = Res.getStringArray(R.array.base_info_array);
+        for (String set : settingArray) {
+            add(set);
+        }
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = mLayoutInflater.inflate(R.layout.item_setting, null);
+            viewHolder = new ViewHolder();
+            viewHolder.bindView(convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        viewHolder.title.setText(getItem(position));
+        User user = NornenixApplication.getInstance().getUser_2();
+        // Only row 0 is filled from the user, with its arrow hidden; other rows set only their
+        // title here.
+        switch (position) {
+            case 0:// 真实姓名
+                viewHolder.info.setText(user.userName);
+                viewHolder.jiantou.setVisibility(View.INVISIBLE);
+                break;
+
+            default:
+                break;
+        }
+        // Info is made visible for every row, whatever the switch did.
+        viewHolder.info.setVisibility(View.VISIBLE);
+        return convertView;
+    }
+
+    public static class ViewHolder {
+        @InjectView(R.id.title)
+        public TextView title;
+        @InjectView(R.id.info)
+        public TextView info;
+        @InjectView(R.id.jiantou)
+        public ImageView jiantou;
+
+        public void bindView(View root) {
+            ButterKnife.inject(this, root);
+        }
+    }
+}

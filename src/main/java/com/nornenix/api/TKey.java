@@ -1,0 +1,53 @@
+package com.nornenix.api;
+
+public class TKey {
+    public static final String PARAM_USERNAME="userName"; //用户名 
+    public static final String PARAM_PASSWORD="passWord";             
+    public static final String PARAM_DEVICE_TOKEN="deviceToken";  //设备Token 
+    public static final String PARAM_ANSWER="answer";	  //答案性文字 
+    public static final String PARAM_DOCUMENT_ID="documentId";  //病历id 
+    public static final String PARAM_FROM="from";  //来源，1：话题，2：诊所详情 
+    public static final String PARAM_QUESTION_ID="questionId";      //任务id 
+    public static final String PARAM_CUSID="cusId";	 //患者id 
+    public static final String PARAM_CLIID="cliId";	   //诊所id
+    public static final String PARAM_GID="gId";   	//团购id   
+    public static final String PARAM_ADDRESS="address"; 
+    public static final String PARAM_PAGE="page";	//第几页 
+    public static final String PARAM_PAGE_SIZE="pageSize";   //每页条数
+    public static final String PARAM_VERSION="version";  //版本
+    public static final String PARAM_TEXT="text";//文字内容
+    public static final String PARAM_IMG="img";	// 图片 
+    public static final String PARAM_FILTER="filter";	//过滤条件，0：全部，1：好评，2：中评，3：差评
+    public static final String PARAM_RESULT="result";            	
+    public static final String PARAM_COMMENT="comment";   //评论内容 
+    public static final String PARAM_OLD_RESULT="oldResult";
+    public static final String PARAM_NAME="name"  ;       //患者名称
+    public static final String PARAM_SEX="sex";       //0：女，1：男  
+    public static final String PARAM_BIRTH="birth"; //出生日期  
+    public static final String PARAM_COUNTRY="country";    //国籍
+    public static final String PARAM_WORK="work";    //工作
+    public static final String PARAM_MOBILE="mobile";    
+    public static final String PARAM_EMAIL="email";    
+    public static final String PARAM_HOMEADDRESS="homeAddress";    
+    public static final String PARAM_WORKADDRESS="workAddress";    
+    public static final String PARAM_ANAMNESIS="anamnesis";    
+    public static final String PARAM_NOTICE="notice";       //注意事项   
+    public static final String PARAM_CHANNEL="channel";  //渠道，1：PC，2：安卓，3：IOS
+    public static final String PARAM_CODE="code";    //验证码
+    public static final String PARAM_NEW_PASSWORD="newPassWord";  //新密码  
+    public static final String PARAM_OLD_PASSWORD="oldPassWord";  //旧密码  
+    public static final String PARAM_PHONE="phone";//手机号  
+    public static final String PARAM_VERIFY_CODE="verifyCode"; //验证码
+    public static final String PARAM_PASSWORD_NEW="password";//密码(MD5加密)   
+    public static final String PARAM_DEVICE_TYPE="deviceType";
+    public static final String PARAM_CITY="city";
+    public static final String PARAM_SIGN="sign";
+    public static final String PARAM_USER_ID="userId";//用户Id
+    public static final String PARAM_PRICE="price";
+    public static final String PARAM_DID="dId";
+    public static final String PARAM_LAST_DATE="lastDate";
+    public static final String PARAM_CYCLE="cycle";
+    public static final String PARAM_LATITUDE="latitude";
+    public static final String PARAM_LONGITUDE="longitude";
+    public static final String PARAM_ID="id";
+}

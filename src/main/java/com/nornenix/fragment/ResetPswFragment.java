@@ -1,0 +1,109 @@
+package com.nornenix.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.nornenix.R;
+import com.nornenix.api.controller.TaskController;
+import com.nornenix.utils.StringUtils;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+
+public class ResetPswFragment extends BaseFragment {
+
+    @InjectView(R.id.input_origin_psw)
+    public EditText mInputOriginPsw;
+    @InjectView(R.id.input_new_psw)
+    public EditText mInputNewPsw;
+    @InjectView(R.id.btn_submit)
+    public Button   mBtnSubmit;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frag_reset_psw, container, false);
+        ButterKnife.inject(this, view);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mTitle.setText(R.string.title_reset_psw);
+        mBtnSubmit.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (checkNull()) {
+                    resetPsw();
+                } else {
+                    showToast(R.string.toast_psw_null);
+                }
+            }
+        });
+    }
+
+    /**
+     * True only when both trimmed fields are non-empty; input of only whitespace counts as empty.
+     */
+    public boolean checkNull() { // 判断输入框是否为空
+        boolean pwd_ok = true;
+        String pwd1 = mInputOriginPsw.getText().toString().trim();
+        String pwd2 = mInputNewPsw.getText().toString().trim();
+        if (!StringUtils.isNotEmpty(pwd1) || !StringUtils.isNotEmpty(pwd2)) {
+            pwd_ok = false;
+        }
+        return pwd_ok;
+    }
+
+    /**
+     * Shows the progress dialog before reading the fields. The trimmed old and new passwords are
+     * sent as they are, with no further checks here.
+     */
+    public void resetPsw() { // ----重置密码
+        showProgressDialog(R.string.tip_progressing);
+        String oldPassword = mInputOriginPsw.getText().toString().trim();
+
+        String newPassword = mInputNewPsw.getText().toString().trim();
+        TaskController.getInstance().doUpdatePsw(oldPassword, newPassword, new AsyncHttpResponseHandler() {
+
+            @Override
+            public void onSuccess(int arg0, String arg1) {
+                try {
+                    // The dialog is dismissed before parsing, so an exception below still leaves
+                    // no dialog showing.
+                    dismissProgressDialog();
+                    String codeStr = (String) TaskController.checkCode(arg1, null);
+                    // Only a non-empty reply string shows the message and leaves the screen;
+                    // otherwise the user stays on the form.
+                    if (StringUtils.isNotEmpty(codeStr)) {
+                        showToast(codeStr);
+                        getActivity().onBackPressed();
+                    }
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable arg0, String arg1) {
+                // Failure only closes the dialog; the entered text is kept.
+                dismissProgressDialog();
+            }
+        });
+
+    }
+}
