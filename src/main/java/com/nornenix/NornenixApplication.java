@@ -213,7 +213,7 @@ public class NornenixApplication extends Application {
 		return DEBUG;
 	}
 
-	public User getUser() {
+	public User getUser_2() {
 		return mUser;
 	}
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.nornenix.R;
 import com.nornenix.adapter.CityPickerAdapter;
@@ -21,10 +22,7 @@ import com.nornenix.utils.SharedPreferencesUtils;
 import com.nornenix.utils.StringUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import java.io.IOException;
 import java.util.List;
-
-import org.json.JSONException;
 
 /** 城市选择界面 */
 public class CityPickerActivity extends BaseActivity {
@@ -121,15 +119,13 @@ public class CityPickerActivity extends BaseActivity {
 					// The raw response replaces the cache before it is parsed.
 					SharedPreferencesUtils.putString(City.class.getSimpleName(), response);
 
-					final List<City> cityList = TaskController.checkCode(response, new TypeToken<List<City>>() {
+					final List<City> cityList = JsonUtils.fromJson(response, new TypeToken<List<City>>() {
 					}.getType());
 
 					mCityPickerAdapter.updateCityList(cityList);
 					mCityPickerAdapter.notifyDataSetChanged();
 					expandAll();
-				} catch (IOException e) {
-					e.printStackTrace();
-				} catch (JSONException e) {
+				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
 				}
 			}

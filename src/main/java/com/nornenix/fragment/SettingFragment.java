@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import com.nornenix.NornenixApplication;
 import com.nornenix.R;
 import com.nornenix.adapter.SettingAdapter;
+import com.nornenix.base.Constants;
 import com.nornenix.utils.UiUtils;
 
 import java.io.File;
@@ -87,6 +88,7 @@ public class SettingFragment extends BaseNoTitleFragment {
                         // The dialog stays up for 3000 ms, after which the handler closes it and
                         // shows the success toast.
                         showProgressDialog(R.string.tip_progressing);
+                        deleteAllFile(new File(Constants.TEMP_PATH));
                         mHandler.sendEmptyMessageDelayed(DELETE_ALL_FILES_FINISH, 3000);
                         break;
                     case 4:

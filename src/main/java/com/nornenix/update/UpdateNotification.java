@@ -137,4 +137,14 @@ public class UpdateNotification extends Notification {
     public void remove() {
         manager.cancel(id);
     }
+
+    // Notification.setLatestEventInfo left the platform at API 23: the same title, text and
+    // intent are set here through Notification.Builder.
+    public void setLatestEventInfo(Context context, CharSequence title, CharSequence text, PendingIntent intent) {
+        Notification built = new Notification.Builder(context).setSmallIcon(icon).setTicker(tickerText)
+                .setContentTitle(title).setContentText(text).setContentIntent(intent).build();
+        this.contentView = built.contentView;
+        this.extras = built.extras;
+        this.contentIntent = intent;
+    }
 }

@@ -21,7 +21,7 @@ public class JsonUtils {
         return sGson.toJson(json);
     }
 
-    public static Object fromJson(String jsonStr, Type type) {
+    public static <T> T fromJson(String jsonStr, Type type) {
         return sGson.fromJson(jsonStr, type);
     }
 

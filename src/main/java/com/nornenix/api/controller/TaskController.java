@@ -278,7 +278,8 @@ public class TaskController {
      * @param type
      * @return
      */
-    public static Object checkCode(String response, Type type) throws IOException, JSONException {
+    @SuppressWarnings("unchecked")
+    public static <T> T checkCode(String response, Type type) throws IOException, JSONException {
 
         Object result = null;
 
@@ -311,7 +312,7 @@ public class TaskController {
             default:
                 break;
         }
-        return result;
+        return (T) result;
     }
 
     /**

@@ -1,0 +1,29 @@
+package com.nornenix.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ExpandableListView;
+
+/**
+ * An ExpandableListView as tall as all its rows, for use inside a ScrollView.
+ */
+public class FullExpandableListView extends ExpandableListView {
+
+    public FullExpandableListView(Context context) {
+        super(context);
+    }
+
+    public FullExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FullExpandableListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandSpec);
+    }
+}
