@@ -4,9 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.nornenix.api.controller.TaskController;
 import com.nornenix.model.User;
+import com.nornenix.view.AutoListView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.junit.Before;
@@ -36,9 +40,21 @@ public abstract class AppTestCase {
         Backend.reset();
     }
 
+    /** Lets requests still under way answer within their test: late, they would touch its views in the next. */
+    @org.junit.After
+    public void drainRequests() throws Exception {
+        java.lang.reflect.Field client = com.nornenix.api.controller.TaskClient.class.getDeclaredField("ASYNC_HTTP_CLIENT");
+        java.lang.reflect.Field pool = com.loopj.android.http.AsyncHttpClient.class.getDeclaredField("threadPool");
+        client.setAccessible(true);
+        pool.setAccessible(true);
+        java.util.concurrent.ThreadPoolExecutor p = (java.util.concurrent.ThreadPoolExecutor) pool.get(client.get(null));
+        waitFor(() -> p.getActiveCount() == 0 && p.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Idles the main looper, where async-http hands its answers, until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000; // a first request in a busy JVM can be slow
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -51,6 +67,29 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Pulls the list's header down and lets go, as a finger does. */
+    protected static void pullToRefresh(AutoListView list) {
+        long t = SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, 1000, 0));
+        list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1000, 0));
+    }
+
+    /** The list's footer: its text tells whether more can load, a tap loads the next page. */
+    protected static TextView footer(AutoListView list) {
+        return (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+    }
+
+    /** The activity's fragment of the given class, e.g. one page of the main screen. */
+    protected static <T> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        for (Object f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     protected static String latestToast() {

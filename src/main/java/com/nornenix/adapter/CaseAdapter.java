@@ -67,6 +67,13 @@ public class CaseAdapter extends BaseArrayAdapter<Case> {
     }
 
     @Override
+    public void clear() {
+        super.clear();
+        // the page counters go with their rows
+        mPages.clear();
+    }
+
+    @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         if (convertView == null) {

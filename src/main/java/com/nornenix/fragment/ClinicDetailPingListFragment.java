@@ -73,8 +73,8 @@ public class ClinicDetailPingListFragment extends BaseFragment implements AutoLi
         mRemarkList.setAdapter(remarkAdapter);
         mRemarkList.setOnLoadListener(this);
         mRemarkList.setOnRefreshListener(this);
-        // The first load asks for 20 rows. Refresh and load-more ask for 10.
-        getRemarkList(mPage, 20, false);
+        // Every page asks for 10 rows, so load-more's page 1 follows the first page.
+        getRemarkList(mPage, 10, false);
     }
 
     @InjectView(R.id.list)

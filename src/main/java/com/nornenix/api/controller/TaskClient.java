@@ -1,6 +1,8 @@
 package com.nornenix.api.controller;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.nornenix.NornenixApplication;
 import com.nornenix.utils.Logger;
@@ -9,7 +11,15 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RunnableFuture;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 public class TaskClient {
 
@@ -23,6 +33,8 @@ public class TaskClient {
     private static PersistentCookieStore COOKIE = new PersistentCookieStore(NornenixApplication.getInstance());
 
     private static TaskClient CLIENT;
+
+    private static final Set<Runnable> RUNNING = Collections.synchronizedSet(new HashSet<Runnable>());
 
     /**
      * 20 * 1000 = 20000 ms.
@@ -38,6 +50,26 @@ public class TaskClient {
         // store.
         ASYNC_HTTP_CLIENT.setTimeout(TIMEOUT);
         ASYNC_HTTP_CLIENT.setCookieStore(COOKIE);
+        // async-http 1.4.4 holds a handler only weakly once its request has run, so a GC could
+        // drop the answer: each request is kept until the main looper has handed its answer on.
+        ASYNC_HTTP_CLIENT.setThreadPool(new ThreadPoolExecutor(10, 10, 0L, TimeUnit.MILLISECONDS,
+                new LinkedBlockingQueue<Runnable>()) {
+            @Override
+            protected <T> RunnableFuture<T> newTaskFor(final Runnable request, T value) {
+                RUNNING.add(request);
+                return new FutureTask<T>(request, value) {
+                    @Override
+                    protected void done() {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                RUNNING.remove(request);
+                            }
+                        });
+                    }
+                };
+            }
+        });
     }
 
     private TaskClient() {

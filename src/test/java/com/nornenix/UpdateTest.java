@@ -1,0 +1,74 @@
+package com.nornenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.nornenix.activity.MainActivity;
+import com.nornenix.base.Constants;
+import com.nornenix.update.UpdateService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import backend.Backend;
+
+/** Job 34: the main screen's version check, the download service and the install intent. */
+public class UpdateTest extends AppTestCase {
+
+    private static String text(Notification n, String key) {
+        return String.valueOf(n.extras.getCharSequence(key));
+    }
+
+    @Test
+    public void newerVersionDownloadsThenInstalls() {
+        Backend.store.version.version = 11;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本:11", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NornenixApplication app = NornenixApplication.getInstance();
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> "下载完成".equals(text(shadowOf(manager).getAllNotifications().get(0), Notification.EXTRA_TITLE)));
+        assertEquals("点击安装", text(shadowOf(manager).getAllNotifications().get(0), Notification.EXTRA_TEXT));
+        File apk = new File(Constants.TEMP_PATH, "update.apk");
+        assertEquals(64 * 1024, apk.length());
+
+        // a tap on the finished notification: the install intent for that file
+        Intent install = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        Robolectric.buildService(UpdateService.class, install).create().startCommand(0, 2);
+        Intent view = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("file://" + apk.getPath(), view.getDataString());
+        assertEquals("application/vnd.android.package-archive", view.getType());
+    }
+
+    @Test
+    public void sameVersionNoDialog() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        drainRequests(); // the version answer has come
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof AlertDialog && !(d instanceof ProgressDialog));
+        }
+    }
+}
