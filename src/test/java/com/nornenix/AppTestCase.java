@@ -5,20 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.nornenix.api.controller.TaskClient;
 import com.nornenix.api.controller.TaskController;
 import com.nornenix.model.User;
 import com.nornenix.view.AutoListView;
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -41,13 +47,13 @@ public abstract class AppTestCase {
     }
 
     /** Lets requests still under way answer within their test: late, they would touch its views in the next. */
-    @org.junit.After
+    @After
     public void drainRequests() throws Exception {
-        java.lang.reflect.Field client = com.nornenix.api.controller.TaskClient.class.getDeclaredField("ASYNC_HTTP_CLIENT");
-        java.lang.reflect.Field pool = com.loopj.android.http.AsyncHttpClient.class.getDeclaredField("threadPool");
+        Field client = TaskClient.class.getDeclaredField("ASYNC_HTTP_CLIENT");
+        Field pool = AsyncHttpClient.class.getDeclaredField("threadPool");
         client.setAccessible(true);
         pool.setAccessible(true);
-        java.util.concurrent.ThreadPoolExecutor p = (java.util.concurrent.ThreadPoolExecutor) pool.get(client.get(null));
+        ThreadPoolExecutor p = (ThreadPoolExecutor) pool.get(client.get(null));
         waitFor(() -> p.getActiveCount() == 0 && p.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,7 +89,7 @@ public abstract class AppTestCase {
     }
 
     /** The activity's fragment of the given class, e.g. one page of the main screen. */
-    protected static <T> T fragment(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+    protected static <T> T fragment(FragmentActivity activity, Class<T> type) {
         for (Object f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
