@@ -3,6 +3,7 @@ package com.nornenix;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -96,6 +97,11 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The text of the screen's TextView with that id. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected static String latestToast() {

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.nornenix.activity.LoginActivity;
@@ -40,10 +39,6 @@ import java.io.InputStream;
 
 /** Jobs 11 to 13: online consultation, booking and a discount's page. */
 public class BookingTest extends AppTestCase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Opens the booking screen as the clinic page's book button does. */
     private static Activity openBooking(Intent intent) {

@@ -45,10 +45,6 @@ public class ClinicDetailTest extends AppTestCase {
         waitFor(() -> "康乐口腔诊所".equals(text(mDetail, R.id.clinic_name)));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Taps the view and gives the screen it started, opened from that very intent. */
     private <T extends Activity> T follow(Activity from, int id, Class<T> to) {
         from.findViewById(id).performClick();

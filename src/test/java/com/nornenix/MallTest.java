@@ -30,10 +30,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "h1500dp")
 public class MallTest extends AppTestCase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mallPagesGoodsAndOpensOne() {
         Activity mall = Robolectric.setupActivity(OffActivity.class);

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 
 import com.nornenix.NornenixApplication;
 import com.nornenix.R;
+import com.nornenix.base.ApiConstants;
 import com.nornenix.adapter.ClinicDetailDoctorAdapter;
 import com.nornenix.adapter.ClinicDetailRemarkAdapter;
 import com.nornenix.adapter.OffAdapter;
@@ -121,7 +122,7 @@ public class ClinicDetailFragment extends BaseNoTitleFragment {
         });
         // header image at full screen width, 4:3
         mClinicBg.setLayoutParams(new RelativeLayout.LayoutParams(Constants.SCREEN_WIDTH, Constants.SCREEN_WIDTH / 4 * 3));
-        ImageLoader.getInstance().displayImage(String.format("%s%s", "http://dental-app.example/dentistry/phone/", img), mClinicBg);
+        ImageLoader.getInstance().displayImage(String.format("%s%s", ApiConstants.IMAGE_BASE_URL, img), mClinicBg);
 
         getClinicDetail();
     }
@@ -172,7 +173,7 @@ public class ClinicDetailFragment extends BaseNoTitleFragment {
                 ImageView bg = (ImageView) item.findViewById(R.id.clinic_bg);
                 desc.setText(pic.emTitle);
                 ImageLoader.getInstance().displayImage(
-                        String.format("%s%s", "http://dental-app.example/dentistry/phone/", pic.emImg), bg);
+                        String.format("%s%s", ApiConstants.IMAGE_BASE_URL, pic.emImg), bg);
                 mPicGroup.addView(item);
             }
         }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.nornenix.R;
+import com.nornenix.base.ApiConstants;
 import com.nornenix.model.ClinicDetailDoctor;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -70,7 +71,7 @@ public class DoctorFragment extends BaseFragment {
 
         // Same image path as the doctor grid of the clinic page.
         ImageLoader.getInstance().displayImage(
-                String.format("%s%s", "http://dental-app.example/dentistry/phone/", mDoctor.docImg), mDoctorPic);
+                String.format("%s%s", ApiConstants.IMAGE_BASE_URL, mDoctor.docImg), mDoctorPic);
         mDoctorName.setText(mDoctor.docName);
         mDoctorTitle.setText(mDoctor.title);
         mDoctorGoodAt.setText(mDoctor.goodAt);
