@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -58,8 +59,11 @@ public class CityTest extends AppTestCase {
         waitFor(() -> clinics.getAdapter().getCount() == 12);
 
         main.findViewById(R.id.btn_city).performClick();
-        shadowOf(NornenixApplication.getInstance()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_switch_city).performClick();
+        View pop = shadowOf(NornenixApplication.getInstance()).getLatestPopupWindow().getContentView();
+        ListView group = (ListView) pop.findViewById(R.id.city_group);
+        ListView child = (ListView) pop.findViewById(R.id.city_child);
+        group.performItemClick(null, 2, 0); // 东城区
+        pop.findViewById(R.id.btn_switch_city).performClick();
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         Activity picker = Robolectric.buildActivity(CityPickerActivity.class, started.intent).setup().get();
         final ExpandableListView list = (ExpandableListView) picker.findViewById(R.id.city_list);
@@ -76,6 +80,12 @@ public class CityTest extends AppTestCase {
         assertEquals("上海", ((TextView) main.findViewById(R.id.city_name)).getText().toString());
         waitFor(() -> clinics.getAdapter().getCount() == 4);
         assertEquals("陆家嘴口腔", ((Clinic) clinics.getAdapter().getItem(1)).clinicName);
+
+        // the new city's area popup: its row 2 shows its own business areas
+        main.findViewById(R.id.btn_city).performClick();
+        group.performItemClick(null, 2, 0);
+        assertEquals(2, child.getAdapter().getCount()); // 全部商圈 and 徐汇区's 徐家汇
+        assertEquals("徐家汇", ((City) child.getAdapter().getItem(1)).name);
     }
 
     @Test

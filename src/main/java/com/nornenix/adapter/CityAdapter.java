@@ -54,6 +54,16 @@ public class CityAdapter extends BaseArrayAdapter<City> {
         }
     }
 
+    @Override
+    public void clear() {
+        super.clear();
+        // the selection starts again at the first row of the next batch
+        if (mListBg != null) {
+            mListBg.clear();
+        }
+        mSelected = 0;
+    }
+
     /**
      * Moves the selection to position and calls notifyDataSetChanged
      */
