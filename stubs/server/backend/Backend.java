@@ -138,6 +138,18 @@ public class Backend {
         } else if (path.startsWith("/dentistry/phone/") || path.startsWith("/admin") || path.startsWith("/portal_admin")) {
             type = "image/png";
             body = read("img" + (path.hashCode() & 0x7fffffff) % 3 + ".png");
+        } else if (path.endsWith("/promotion.html")) {
+            int id = num(params(ex), "id", -1);
+            status = 404;
+            body = new byte[0];
+            for (Promotion p : store.promotions) {
+                if (p.activitiesContent == id) {
+                    status = 200;
+                    type = "text/html; charset=UTF-8";
+                    body = ("<html><head><title>" + p.shared_title + "</title></head><body><h1>" + p.shared_title
+                            + "</h1><p>" + p.shared_content + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                }
+            }
         } else if (path.endsWith(".html")) {
             type = "text/html; charset=UTF-8";
             body = "<html><body><p>牙医助手</p></body></html>".getBytes(StandardCharsets.UTF_8);
@@ -814,7 +826,7 @@ public class Backend {
         return store.tasks.get((int) (LocalDate.now().toEpochDay() % store.tasks.size()));
     }
 
-    /** 城市、城区或商圈的诊所；不认识的地址不过滤 */
+    /** 城市、城区或商圈的诊所；不认识的地址没有诊所 */
     private static List<Clinic> inArea(String address) {
         List<Clinic> list = new ArrayList<Clinic>();
         for (Clinic c : store.clinics) {
@@ -822,7 +834,7 @@ public class Backend {
                 list.add(c);
             }
         }
-        return list.isEmpty() ? new ArrayList<Clinic>(store.clinics) : list;
+        return list;
     }
 
     private static List<Off> currentOffs() {
