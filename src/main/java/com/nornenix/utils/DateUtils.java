@@ -5,12 +5,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class DateUtils {
+public class DateUtils {
     private static final String PATTERN_FULL = "yyyy-MM-dd HH:mm:ss";
     private static final String PATTERN_SIMPLE = "yyyy-MM-dd";
-
-    private DateUtils() {
-    }
 
     public static String parseToSimpleDate(Date date) {
         return new SimpleDateFormat(PATTERN_SIMPLE, Locale.US).format(date);

@@ -4,10 +4,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public final class EncryptUtils {
-
-    private EncryptUtils() {
-    }
+public class EncryptUtils {
 
     /**
      * Lowercase hex MD5 of the UTF-8 bytes (32 characters).

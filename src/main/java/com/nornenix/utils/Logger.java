@@ -5,11 +5,8 @@ import android.util.Log;
 /**
  * Logs only while debug is on. Null tags and messages are logged as "null".
  */
-public final class Logger {
+public class Logger {
     private static boolean sDebug = false;
-
-    private Logger() {
-    }
 
     public static void setDebug(boolean debug) {
         sDebug = debug;

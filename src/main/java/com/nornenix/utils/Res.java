@@ -8,10 +8,7 @@ import com.nornenix.NornenixApplication;
 /**
  * 资源读取, always from the application context.
  */
-public final class Res {
-
-    private Res() {
-    }
+public class Res {
 
     public static String getString(int resId) {
         return NornenixApplication.getInstance().getString(resId);

@@ -8,10 +8,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
-public final class ShareUtils {
-
-    private ShareUtils() {
-    }
+public class ShareUtils {
 
     /**
      * Shares a web page to WeChat. scene: SendMessageToWX.Req.WXSceneSession (0) for a chat,

@@ -9,10 +9,7 @@ import com.nornenix.base.Constants;
 /**
  * The app's one preferences file, Constants.SP_FILE_NAME.
  */
-public final class SharedPreferencesUtils {
-
-    private SharedPreferencesUtils() {
-    }
+public class SharedPreferencesUtils {
 
     private static SharedPreferences getSp() {
         return NornenixApplication.getInstance().getSharedPreferences(Constants.SP_FILE_NAME, Context.MODE_PRIVATE);

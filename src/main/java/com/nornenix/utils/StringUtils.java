@@ -2,13 +2,10 @@ package com.nornenix.utils;
 
 import java.util.regex.Pattern;
 
-public final class StringUtils {
+public class StringUtils {
     // 11 digits starting with 1
     private static final Pattern MOBILE = Pattern.compile("^1\\d{10}$");
     private static final Pattern EMAIL = Pattern.compile("^[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+$");
-
-    private StringUtils() {
-    }
 
     public static boolean isEmpty(String str) {
         return str == null || str.length() == 0;

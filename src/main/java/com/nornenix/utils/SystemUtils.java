@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class SystemUtils {
-
-    private SystemUtils() {
-    }
+public class SystemUtils {
 
     /**
      * Opens the dialer with the number filled in; the user places the call.

@@ -4,10 +4,7 @@ import android.widget.Toast;
 
 import com.nornenix.NornenixApplication;
 
-public final class Utils {
-
-    private Utils() {
-    }
+public class Utils {
 
     public static void showToast(String msg) {
         Toast.makeText(NornenixApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
