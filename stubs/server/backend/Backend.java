@@ -143,7 +143,7 @@ public class Backend {
             status = 404;
             body = new byte[0];
             for (Promotion p : store.promotions) {
-                if (p.activitiesContent == id) {
+                if (p.id == id) {
                     status = 200;
                     type = "text/html; charset=UTF-8";
                     body = ("<html><head><title>" + p.shared_title + "</title></head><body><h1>" + p.shared_title

@@ -137,8 +137,8 @@ public class Store {
     }
 
     public static class Promotion {
-        public int activitiesContent;
-        public String imageUrl, linkUrl, shared_title, shared_content, shared_imageUrl;
+        public int id;
+        public String activitiesContent, imageUrl, linkUrl, shared_title, shared_content, shared_imageUrl;
     }
 
     public static class Version {

@@ -153,6 +153,7 @@ public class ClinicTest extends AppTestCase {
         assertEquals(PromotionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://www.dental-app.example/promotion.html?id=1",
                 ((Promotion) next.getSerializableExtra("KEY_EXTRA")).linkUrl);
+        assertEquals(1, ((Promotion) next.getSerializableExtra("KEY_EXTRA")).id);
     }
 
     /** TaskController's address for clinic/list and discountList, from the stored city and child city. */

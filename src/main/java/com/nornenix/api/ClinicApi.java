@@ -33,6 +33,7 @@ public class ClinicApi extends TApi {
             requestParams.put("longitude", String.valueOf(116.432299));
         }
         requestParams.put("address", address);
+        requestParams.put("filter", String.valueOf(filter));
         requestParams.put("page", String.valueOf(page));
         requestParams.put("pageSize", String.valueOf(pageSize));
         requestParams.put("sign", getSign(SIGN_CONTROLLER, METHOD_LIST));

@@ -63,7 +63,7 @@ public class UserApi extends TApi {
         String url = String.format(mUrl, CONTROLLER, METHOD_REGISTER);
         RequestParams requestParams = new RequestParams();
         requestParams.put(TKey.PARAM_USERNAME, username);
-        requestParams.put(TKey.PARAM_PASSWORD, password);
+        requestParams.put(TKey.PARAM_PASSWORD, EncryptUtils.str2MD5(password));
         requestParams.put(TKey.PARAM_DEVICE_TOKEN, deviceToken);
         requestParams.put(TKey.PARAM_SIGN, getSign(SIGN_CONTROLLER, METHOD_REGISTER));
 

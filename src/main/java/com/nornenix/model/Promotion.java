@@ -19,7 +19,7 @@ public class Promotion implements Serializable {
     @SerializedName("linkUrl")
     public String linkUrl;
     @Expose
-    @SerializedName("activitiesContent")
+    @SerializedName("id")
     public int id;
     @Expose
     @SerializedName("imageUrl")

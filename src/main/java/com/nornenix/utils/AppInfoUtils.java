@@ -11,7 +11,7 @@ import com.nornenix.NornenixApplication;
  * a fixed default instead of throwing.
  */
 public class AppInfoUtils {
-    private static final String TAG = AppInfoUtils.getVersionName();
+    private static final String TAG = AppInfoUtils.class.getSimpleName();
     private static PackageInfo sPackageInfo;
 
     /**
