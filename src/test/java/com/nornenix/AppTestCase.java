@@ -17,6 +17,10 @@ import com.nornenix.view.AutoListView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpRequestInterceptor;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InterruptedIOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -57,6 +62,26 @@ public abstract class AppTestCase {
         ThreadPoolExecutor p = (ThreadPoolExecutor) pool.get(client.get(null));
         waitFor(() -> p.getActiveCount() == 0 && p.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
+        network(true);
+    }
+
+    /** Fails each request before it is sent, as a lost network does (async-http does not retry it). */
+    private static class Offline implements HttpRequestInterceptor {
+        @Override
+        public void process(HttpRequest request, HttpContext context) throws InterruptedIOException {
+            throw new InterruptedIOException("offline");
+        }
+    }
+
+    /** Without network every request ends in the handler's onFailure; with it they reach the server again. */
+    protected static void network(boolean up) throws Exception {
+        Field client = TaskClient.class.getDeclaredField("ASYNC_HTTP_CLIENT");
+        client.setAccessible(true);
+        DefaultHttpClient http = (DefaultHttpClient) ((AsyncHttpClient) client.get(null)).getHttpClient();
+        http.removeRequestInterceptorByClass(Offline.class);
+        if (!up) {
+            http.addRequestInterceptor(new Offline());
+        }
     }
 
     /** Idles the main looper, where async-http hands its answers, until the condition holds. */

@@ -11,6 +11,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 
 /** Jobs 11 to 13: online consultation, booking and a discount's page. */
 public class BookingTest extends AppTestCase {
@@ -45,7 +47,10 @@ public class BookingTest extends AppTestCase {
         return Robolectric.buildActivity(OnlineGuahaoActivity.class, intent).setup().get();
     }
 
-    /** The system's media store, as far as a camera intent needs it: a file's uri stays a file uri. */
+    /**
+     * The system's media store, as far as a camera intent and a gallery pick need it: a file's uri
+     * stays a file uri, and a picked item's row names the file at its uri's path.
+     */
     public static class MediaStoreProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -61,7 +66,9 @@ public class BookingTest extends AppTestCase {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
+            MatrixCursor row = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            row.addRow(new Object[] {uri.getPath()});
+            return row;
         }
 
         @Override
@@ -106,6 +113,13 @@ public class BookingTest extends AppTestCase {
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         assertEquals("李四", text(online, R.id.user));
 
+        // a picture picked from the gallery, then one taken instead: the picked file stays as it was
+        File picked = File.createTempFile("picked", ".jpg");
+        Files.write(picked.toPath(), new byte[] {9, 9});
+        online.findViewById(R.id.btn_gallery).performClick();
+        shadowOf(online).receiveResult(shadowOf(online).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://" + MediaStore.AUTHORITY + picked.getPath())));
+
         // the camera writes its photo where the screen asked
         online.findViewById(R.id.btn_take_photo).performClick();
         Intent camera = shadowOf(online).getNextStartedActivity();
@@ -126,6 +140,7 @@ public class BookingTest extends AppTestCase {
         assertEquals(2, consult.cusId);
         assertEquals(1, consult.userId);
         assertArrayEquals(photo, consult.img);
+        assertArrayEquals(new byte[] {9, 9}, Files.readAllBytes(picked.toPath()));
     }
 
     @Test
@@ -168,6 +183,21 @@ public class BookingTest extends AppTestCase {
                 shadowOf((android.webkit.WebView) notice.findViewById(R.id.webView)).getLastLoadedUrl());
         InputStream page = notice.getAssets().open("notice.html");
         assertTrue(new String(page.readAllBytes(), "UTF-8").contains("挂号"));
+    }
+
+    /** A booking that comes with its complaint, from a clinic (from 2): the locked complaint is sent. */
+    @Test
+    public void presetComplaintIsBooked() throws Exception {
+        login();
+        Intent intent = new Intent(NornenixApplication.getInstance(), OnlineGuahaoActivity.class);
+        intent.putExtra("id", 1);
+        intent.putExtra("price", "10");
+        intent.putExtra("name", "康乐口腔诊所");
+        intent.putExtra("KEY_EXTRA", "洁牙");
+        intent.putExtra("from", 2);
+        openBooking(intent).findViewById(R.id.btn_guahao).performClick();
+        drainRequests();
+        assertEquals("洁牙", Backend.store.bookings.get(0).text);
     }
 
     @Test

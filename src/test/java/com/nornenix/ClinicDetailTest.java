@@ -149,6 +149,22 @@ public class ClinicDetailTest extends AppTestCase {
                 && "新的点评".equals(((ClinicDetailRemark) list.getAdapter().getItem(1)).pingContent));
     }
 
+    /** A remark page that fails to load ends the load, so a pull refreshes the list again. */
+    @Test
+    public void failedRemarkLoadEnds() throws Exception {
+        openClinic();
+        Activity remarks = follow(mDetail, R.id.btn_more_remark, ClinicDetailPingListActivity.class);
+        final AutoListView list = (AutoListView) remarks.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        network(false);
+        footer(list).performClick();
+        drainRequests();
+        network(true);
+        pullToRefresh(list);
+        drainRequests();
+        assertEquals("加载更多", footer(list).getText().toString());
+    }
+
     @Test
     public void doctorShowsPhotoNameTitleSkillsAndClinic() {
         openClinic();

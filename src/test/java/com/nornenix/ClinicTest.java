@@ -143,6 +143,18 @@ public class ClinicTest extends AppTestCase {
         assertEquals(1, ((Off) next.getSerializableExtra("KEY_EXTRA")).id);
     }
 
+    /** A discount refresh that fails still ends the refresh, so the list can be pulled again. */
+    @Test
+    public void failedDiscountRefreshEnds() throws Exception {
+        openClinics();
+        mMain.findViewById(R.id.tab_off).performClick();
+        waitFor(() -> mList.getAdapter().getItem(1) instanceof Off);
+        network(false);
+        pullToRefresh(mList);
+        drainRequests();
+        assertEquals("下拉刷新", ((TextView) mList.getAdapter().getView(0, null, mList)).getText().toString());
+    }
+
     @Test
     public void bannerOpensPromotion() {
         openClinics();

@@ -95,6 +95,15 @@ public class KouQiangTest extends AppTestCase {
         assertEquals(arrowMargin(days, 6), leftMargin(kq.mJiantou));
     }
 
+    /** A last cleaning date with no cycle set: no arrow to place. */
+    @Test
+    public void lastDateWithoutCycleHidesArrow() {
+        Backend.store.mouths.get(0).cycle = 0;
+        login();
+        KouQiangFragment kq = openTab2(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(View.GONE, kq.mJiantou.getVisibility());
+    }
+
     @Test
     public void oralHealthWithoutRecordOffersTips() {
         Backend.store.mouths.clear();

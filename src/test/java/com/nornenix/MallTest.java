@@ -72,6 +72,21 @@ public class MallTest extends AppTestCase {
         assertEquals(1, exchange.getIntExtra("gId", -1));
     }
 
+    /** A page of goods that fails to load ends the load, so a pull refreshes the list again. */
+    @Test
+    public void failedMallLoadEnds() throws Exception {
+        Activity mall = Robolectric.setupActivity(OffActivity.class);
+        final AutoListView list = (AutoListView) mall.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        network(false);
+        footer(list).performClick();
+        drainRequests();
+        network(true);
+        pullToRefresh(list);
+        drainRequests();
+        assertEquals("加载更多", footer(list).getText().toString());
+    }
+
     /** The exchange screen for the goods, as the mall opens it, with the seeded user (20 yaBi). */
     private static Activity openExchange(int gId) {
         login();

@@ -106,21 +106,32 @@ public class ClinicDetailPingListFragment extends BaseFragment implements AutoLi
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onFailure(e, content);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.error_fail);
+                    onFailure(e, content);
                 }
             }
 
             @Override
             public void onFailure(Throwable error, String content) {
                 dismissProgressDialog();
+                // Ends whichever refresh or load was pending; a failed load gives its page back.
+                mRemarkList.setResultSize(0);
+                if (!isLoad) {
+                    mRemarkList.onRefreshComplete();
+                } else {
+                    mPage--;
+                    mRemarkList.onLoadComplete();
+                }
             }
         });
     }
 
     @Override
     public void onLoad() {
-        // The page number advances before the request is sent.
+        // The page number advances before the request is sent; a failed request takes it back.
         mPage++;
         getRemarkList(mPage, 10, true);
     }

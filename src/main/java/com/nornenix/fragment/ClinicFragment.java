@@ -135,8 +135,8 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
 
     /**
      * With isLoad false the page replaces the clinic list and ends a refresh. With isLoad true it
-     * is appended and ends a load. The list's refresh or load state is only ended when checkCode
-     * returns a non-null list.
+     * is appended and ends a load. A failed request or a refused or unreadable reply ends the
+     * refresh or load as an empty page.
      */
     private void getClinicList(int page, int pageSize, final boolean isLoad) {
         showProgressDialog(R.string.tip_loading);
@@ -166,8 +166,11 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFailure(e, content);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(R.string.error_fail);
+                            onFailure(e, content);
                         }
                     }
 
@@ -175,11 +178,12 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
                     public void onFailure(Throwable error, String content) {
                         dismissProgressDialog();
                         // Failure reports an empty page and still ends whichever refresh or load
-                        // was pending.
+                        // was pending; a failed load gives its page back.
                         mListView.setResultSize(0);
                         if (!isLoad) {
                             mListView.onRefreshComplete();
                         } else {
+                            mPage--;
                             mListView.onLoadComplete();
                         }
                     }
@@ -213,14 +217,24 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFailure(e, content);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(R.string.error_fail);
+                            onFailure(e, content);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable error, String content) {
                         dismissProgressDialog();
+                        mListView.setResultSize(0);
+                        if (!isLoad) {
+                            mListView.onRefreshComplete();
+                        } else {
+                            mPage--;
+                            mListView.onLoadComplete();
+                        }
                     }
                 });
     }
@@ -297,7 +311,7 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
     @Override
     public void onLoad() {
         // Requests the page after the current one. After a refresh, clinics load page 2 next and
-        // discounts load page 1.
+        // discounts load page 1. A failed load takes the page back.
         mPage++;
         if (mType == TYPE_CLINIC) {
             getClinicList(mPage, 10, true);

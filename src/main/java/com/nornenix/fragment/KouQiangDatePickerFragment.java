@@ -104,6 +104,7 @@ public class KouQiangDatePickerFragment extends BaseNoTitleFragment {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.error_fail);
                 }
             }
 

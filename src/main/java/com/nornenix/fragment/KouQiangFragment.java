@@ -158,7 +158,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		// With a case already chosen this only reloads; otherwise it picks the case the same way
-		// as onActivityCreated and then sets the title for the current tab.
+		// as onActivityCreated and then, once attached, sets the title for the current tab.
 		if (isVisibleToUser) {
 			Logger.d(TAG, "mDid = " + mDid);
 			if (mDid != -1) {
@@ -183,6 +183,11 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 				if (mDid == -1) {
 					mDid = user.caseList.get(0).id;
 					virtualName = user.caseList.get(0).name;
+				}
+				// Before onActivityCreated there is no activity yet: the case is kept, and
+				// onResume loads it.
+				if (activity == null) {
+					return;
 				}
 				switch (activity.mIndex) {
 					case 0:
@@ -210,8 +215,9 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 
 	/** 计算周期和横条的位置 */
 	private void initCycleLayout() {
-		// An empty lastDate hides the arrow; a cycle outside 3 to 12 keeps the current background.
-		if (StringUtils.isEmpty(mMouth.lastDate)) {
+		// An empty lastDate or no cycle (0) hides the arrow; a cycle outside 3 to 12 keeps the
+		// current background.
+		if (StringUtils.isEmpty(mMouth.lastDate) || mMouth.cycle == 0) {
 			mJiantou.setVisibility(View.GONE);
 		} else {
 			mJiantou.setVisibility(View.VISIBLE);
@@ -351,13 +357,15 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			mJihuo.setVisibility(View.VISIBLE);
 			mTipKqjk.setVisibility(View.VISIBLE);
 			mKouqiangPages.setVisibility(View.GONE);
-			mJihuo.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					showJiHuoSplash(TYPE_JK);
-				}
-			});
 		}
+		// Set whatever the score: the caseList block below also shows mJihuo for a zero score or
+		// no image list.
+		mJihuo.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				showJiHuoSplash(TYPE_JK);
+			}
+		});
 
 		if (mMouth.mrScore != -1) {
 			mMRScore.setText(mMouth.mrScore + "分");
@@ -510,7 +518,9 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setTitle("请选择诊所");
-					// Row 0 is preselected; mCid and mCIndex are set only when a row is tapped.
+					// Row 0 is preselected, so mCid and mCIndex start at it; a tapped row replaces them.
+					mCid = list.get(0).id;
+					mCIndex = 0;
 					builder.setSingleChoiceItems(clinics, 0, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
@@ -568,6 +578,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 					e.printStackTrace();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showToast(R.string.error_fail);
 				}
 			}
 

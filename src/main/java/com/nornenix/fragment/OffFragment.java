@@ -100,7 +100,8 @@ public class OffFragment extends BaseFragment implements
     /**
      * Fetches one page of malls. With isLoad false the adapter contents are replaced and the
      * refresh is ended; with true the page is appended and the load-more is ended. A null parsed
-     * list leaves both the adapter and the list view state unchanged.
+     * list leaves both the adapter and the list view state unchanged; a failed request or a
+     * refused or unreadable reply ends the refresh or load as an empty page.
      */
     private void getMalls(int page, int pageSize, final boolean isLoad) {
         showProgressDialog(R.string.tip_loading);
@@ -132,14 +133,26 @@ public class OffFragment extends BaseFragment implements
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onFailure(e, content);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(R.string.error_fail);
+                            onFailure(e, content);
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable throwable, String content) {
                         dismissProgressDialog();
+                        // Ends whichever refresh or load was pending; a failed load gives its
+                        // page back.
+                        mListView.setResultSize(0);
+                        if (!isLoad) {
+                            mListView.onRefreshComplete();
+                        } else {
+                            --mPage;
+                            mListView.onLoadComplete();
+                        }
                     }
 
                 });
@@ -148,7 +161,7 @@ public class OffFragment extends BaseFragment implements
     @Override
     public void onLoad() {
         // The page number advances before the request, so the first load-more after the initial
-        // page 0 asks for page 1.
+        // page 0 asks for page 1. A failed load takes it back.
         ++mPage;
         getMalls(mPage, 10, true);
     }

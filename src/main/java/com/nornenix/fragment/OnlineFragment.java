@@ -1,5 +1,6 @@
 package com.nornenix.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -126,8 +127,8 @@ public class OnlineFragment extends BaseFragment {
             }
         });
 
-        // This runs before any click can be handled, because startCamear hands mPhotoFile to the
-        // camera as its output file.
+        // startCamear names a new mPhotoFile for each capture, so the camera never writes over a
+        // file picked from the gallery.
         initPhotoFile();
 
         User user = NornenixApplication.getInstance().getUser_2();
@@ -204,8 +205,7 @@ public class OnlineFragment extends BaseFragment {
 
     /**
      * Builds the file name from the current time as IMG_yyyyMMdd_HHmmss.jpg, in a TEMP_PATH
-     * directory created if missing. It is named once per onActivityCreated, so repeated captures
-     * reuse the same path.
+     * directory created if missing. It is named anew for each capture.
      */
     private void initPhotoFile() {
         Date date = new Date(System.currentTimeMillis());
@@ -225,6 +225,7 @@ public class OnlineFragment extends BaseFragment {
     }
 
     private void startCamear() {
+        initPhotoFile();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("camerasensortype", 2);// 调用前置摄像头
         intent.putExtra("autofocus", true);// 自动对焦
@@ -247,11 +248,11 @@ public class OnlineFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // For the camera, the image is already in mPhotoFile and only the flag is set. For the
-        // gallery, mPhotoFile is replaced by the picked file's path.
+        // For the camera, the image is already in mPhotoFile and only the flag is set, to whether
+        // a photo was taken. For the gallery, mPhotoFile is replaced by the picked file's path.
         switch (requestCode) {
             case PHOTO_REQUEST_TAKEPHOTO:
-                isHavePhoto = true;
+                isHavePhoto = Activity.RESULT_OK == resultCode;
                 break;
             case PHOTO_REQUEST_GALLERY:
                 if (data != null) {

@@ -142,10 +142,11 @@ public class OnlineGuahaoFragment extends BaseFragment {
 		mClinic.setText(mClinicName);
 
 		// A preset complaint locks the row: clearing the listener stops UserCaseActivity from
-		// being opened.
+		// being opened, and the preset is the complaint sent.
 		if (StringUtils.isNotEmpty(mZhushu)) {
 			mBtnUserCase.setOnClickListener(null);
 			mUserCase.setText(mZhushu);
+			mCases = mZhushu;
 		} else {
 			mBtnUserCase.setOnClickListener(new View.OnClickListener() {
 
@@ -305,7 +306,8 @@ public class OnlineGuahaoFragment extends BaseFragment {
 							String tip = (String) TaskController.checkCode(
 									content, null);
 							// The screen closes only when checkCode yields a non-empty tip. On an
-							// IOException or JSONException it stays open and shows nothing.
+							// IOException (checkCode has shown the server's message) or a
+							// JSONException (a failure toast) it stays open.
 							if (StringUtils.isNotEmpty(tip)) {
 								showToast(tip);
 								getActivity().onBackPressed();
@@ -314,6 +316,7 @@ public class OnlineGuahaoFragment extends BaseFragment {
 							e.printStackTrace();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToast(R.string.error_fail);
 						}
 					}
 
