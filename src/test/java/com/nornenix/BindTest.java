@@ -18,6 +18,7 @@ import com.nornenix.utils.EncryptUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.Store;
@@ -40,6 +41,38 @@ public class BindTest extends AppTestCase {
 
     private static Store.User storeUser() {
         return Backend.store.users.get(0);
+    }
+
+    /** Taps the button and leaves the screen before the server can answer, then lets the answer come. */
+    private void leaveBeforeAnswer(ActivityController<?> screen, int button) throws Exception {
+        synchronized (Backend.class) {
+            screen.get().findViewById(button).performClick();
+            screen.pause().stop().destroy();
+        }
+        drainRequests();
+    }
+
+    @Test
+    public void answersAfterLeavingKeepTheirData() throws Exception {
+        login();
+        ActivityController<BindPhoneActivity> phone = Robolectric.buildActivity(BindPhoneActivity.class).setup();
+        type(phone.get(), R.id.input_phone, "13900139000");
+        phone.get().findViewById(R.id.get_code).performClick();
+        waitFor(() -> Backend.lastCode("13900139000") != null);
+        type(phone.get(), R.id.input_code, Backend.lastCode("13900139000"));
+        leaveBeforeAnswer(phone, R.id.btn_bind);
+        assertEquals("13900139000", NornenixApplication.getInstance().getUser_2().mobile);
+
+        ActivityController<BindEmailActivity> email = Robolectric.buildActivity(BindEmailActivity.class).setup();
+        type(email.get(), R.id.input_email, "new@example.com");
+        leaveBeforeAnswer(email, R.id.btn_bind);
+        assertEquals("new@example.com", NornenixApplication.getInstance().getUser_2().email);
+
+        ActivityController<ResetPswActivity> reset = Robolectric.buildActivity(ResetPswActivity.class).setup();
+        type(reset.get(), R.id.input_origin_psw, "123456");
+        type(reset.get(), R.id.input_new_psw, "654321");
+        leaveBeforeAnswer(reset, R.id.btn_submit);
+        assertEquals(EncryptUtils.str2MD5("654321"), storeUser().password.toLowerCase());
     }
 
     @Test

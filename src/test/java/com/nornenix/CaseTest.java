@@ -20,6 +20,7 @@ import com.nornenix.model.Case;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -114,5 +115,19 @@ public class CaseTest extends AppTestCase {
         assertEquals(1, remark.clinicId);
         assertEquals(0, remark.pingLevel);
         assertEquals("等候时间太长", remark.pingContent);
+    }
+
+    @Test
+    public void ratingAnsweredAfterLeaving() throws Exception {
+        ActivityController<CaseDetailActivity> c = Robolectric.buildActivity(CaseDetailActivity.class,
+                new Intent().putExtra("KEY_EXTRA", 6)).setup();
+        waitFor(() -> ((ListView) c.get().findViewById(R.id.list)).getAdapter() != null);
+        c.get().findViewById(R.id.btn_good).performClick();
+        synchronized (Backend.class) { // no answer before the screen is gone
+            c.get().findViewById(R.id.btn_send).performClick();
+            c.pause().stop().destroy();
+        }
+        drainRequests();
+        assertEquals(1, Backend.store.records.get(5).ping);
     }
 }

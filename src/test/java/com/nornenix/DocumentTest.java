@@ -90,6 +90,7 @@ public class DocumentTest extends AppTestCase {
         assertEquals(1, ((Document) edit.getSerializableExtra("KEY_EXTRA")).id);
         OralDocumentActivity doc = Robolectric.buildActivity(OralDocumentActivity.class, edit).setup().get();
         assertEquals("北京市朝阳区三里屯路1号", rows(doc).getAdapter().getItem(7));
+        click(rows(doc), 12); // the footer row, beside its submit button: no row to edit
 
         a.findViewById(R.id.btn_submit).performClick();
         Intent create = shadowOf(a).getNextStartedActivity();

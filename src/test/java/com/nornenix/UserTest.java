@@ -16,11 +16,13 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.nornenix.activity.LoginActivity;
+import com.nornenix.activity.RegisterActivity;
 import com.nornenix.utils.EncryptUtils;
 import com.nornenix.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -114,6 +116,18 @@ public class UserTest extends AppTestCase {
         Store.User stored = Backend.store.users.get(Backend.store.users.size() - 1);
         assertEquals("13900139000", stored.mobile);
         assertEquals(EncryptUtils.str2MD5("abc123").toLowerCase(), stored.password);
+    }
+
+    @Test
+    public void register_leftDuringCountdown_stopsCounting() {
+        ActivityController<RegisterActivity> c = Robolectric.buildActivity(RegisterActivity.class).setup();
+        final Button getCode = (Button) c.get().findViewById(R.id.get_code);
+        type(c.get(), R.id.input_phone, "13900139000");
+        getCode.performClick();
+        waitFor(() -> "60秒后重新获取".equals(getCode.getText().toString()));
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("60秒后重新获取", getCode.getText().toString());
     }
 
     @Test

@@ -102,12 +102,13 @@ public class BindEmailFragment extends BaseFragment {
                                         .toString().trim();
                                 NornenixApplication.getInstance().setUser(
                                         u);
-                                getActivity().onBackPressed();
+                                if (getActivity() != null) getActivity().onBackPressed();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(R.string.error_fail);
                         }
                     }
                 });

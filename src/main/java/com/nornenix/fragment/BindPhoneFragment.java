@@ -116,6 +116,7 @@ public class BindPhoneFragment extends BaseFragment {
                             e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(R.string.error_fail);
                         }
                     }
                 });
@@ -149,12 +150,13 @@ public class BindPhoneFragment extends BaseFragment {
                                         .toString().trim();
                                 NornenixApplication.getInstance().setUser(
                                         u);
-                                getActivity().onBackPressed();
+                                if (getActivity() != null) getActivity().onBackPressed();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(R.string.error_fail);
                         }
                     }
 

@@ -152,7 +152,8 @@ public class CaseDetailFragment extends BaseFragment {
                         dismissProgressDialog();
                         try {
                             CaseRecordDetail detail = (CaseRecordDetail) TaskController.checkCode(content, CaseRecordDetail.class);
-                            // A null result leaves the screen empty. Parse errors are only logged.
+                            // A null result leaves the screen empty. A parse error shows the failure
+                            // toast.
                             if (detail != null) {
                                 mDetail = detail;
                                 fillDate();
@@ -162,6 +163,7 @@ public class CaseDetailFragment extends BaseFragment {
                             e.printStackTrace();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(R.string.error_fail);
                         }
                     }
 
@@ -190,12 +192,13 @@ public class CaseDetailFragment extends BaseFragment {
                     // the form.
                     if (StringUtils.isNotEmpty(msg)) {
                         showToast(msg);
-                        getActivity().onBackPressed();
+                        if (getActivity() != null) getActivity().onBackPressed();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.error_fail);
                 }
             }
 

@@ -110,12 +110,13 @@ public class ExchangeFragment extends BaseFragment {
                                 String result = TaskController.checkCode(content, null);
                                 if (StringUtils.isNotEmpty(result)) {
                                     showToast(result);
-                                    getActivity().onBackPressed();
+                                    if (getActivity() != null) getActivity().onBackPressed();
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showToast(R.string.error_fail);
                             }
                         }
 

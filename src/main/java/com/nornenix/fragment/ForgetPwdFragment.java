@@ -72,12 +72,13 @@ public class ForgetPwdFragment extends BaseFragment {
                 public void onSuccess(int statusCode, String content) {
                     Logger.e("doForgetPwd", content);
                     dismissProgressDialog();
+                    if (!isAdded()) return;
                     try {
                         // An empty response shows nothing beyond closing the progress dialog.
                         if (StringUtils.isNotEmpty(content)) {
                             JSONObject json = new JSONObject(content);
-                            // A missing or non-numeric "code" throws JSONException, which is only
-                            // printed.
+                            // A missing or non-numeric "code" throws JSONException, which shows
+                            // the failure toast.
                             int code = json.getInt("code");
                             // For code 4000 "result" is a message string shown in a dialog, and
                             // confirming it returns to the previous screen. Codes other than 4000
@@ -128,6 +129,7 @@ public class ForgetPwdFragment extends BaseFragment {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast(R.string.error_fail);
                     }
                 }
 

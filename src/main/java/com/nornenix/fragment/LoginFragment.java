@@ -137,12 +137,13 @@ public class LoginFragment extends BaseFragment {
 										.putString(
 												"password",
 												mPassword);
-								getActivity().finish();
+								if (getActivity() != null) getActivity().finish();
 							}
 						} catch (IOException e) {
 							e.printStackTrace();
 						} catch (JSONException e) {
 							e.printStackTrace();
+							showToast(R.string.error_fail);
 						}
 					}
 

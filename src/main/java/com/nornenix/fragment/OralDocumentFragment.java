@@ -158,7 +158,9 @@ public class OralDocumentFragment extends BaseFragment {
         mOralList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // positions follow the row order of mContents
+                // positions follow the row order of mContents; the footer after them holds only the
+                // submit button
+                if (position >= mContents.size()) return;
                 switch (position) {
                     case 1:
                         showSexDialog();
@@ -366,7 +368,7 @@ public class OralDocumentFragment extends BaseFragment {
             if (StringUtils.isEmpty(mDocument.birthday)) {
                 date = DateUtils.parseStringToDate("1991-01-01 00:00:00");
             } else {
-                date = DateUtils.parseStringToDate(mDocument.birthday);
+                date = DateUtils.parseSimpleStringToDate(mDocument.birthday);
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -416,7 +418,7 @@ public class OralDocumentFragment extends BaseFragment {
                         if (StringUtils.isNotEmpty(result)) {
                             showToast(result);
                             NornenixApplication.getInstance().getUser_2().balance = yabi;
-                            getActivity().onBackPressed();
+                            if (getActivity() != null) getActivity().onBackPressed();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

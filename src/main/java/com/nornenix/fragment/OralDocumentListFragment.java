@@ -152,6 +152,7 @@ public class OralDocumentListFragment extends BaseFragment {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.error_fail);
                 }
             }
 

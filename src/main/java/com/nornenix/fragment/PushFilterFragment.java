@@ -105,6 +105,7 @@ public class PushFilterFragment extends BaseFragment {
             		mDid = user.caseList.get(position).id;
             		getFilterList(mDid);
             	}            	
+            	mUserMenuPop.dismiss();
             }
         });
 
@@ -179,12 +180,14 @@ public class PushFilterFragment extends BaseFragment {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.error_fail);
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String content) {
                 dismissProgressDialog();
+                showToast(R.string.error_fail);
             }
         });
     }
@@ -207,12 +210,14 @@ public class PushFilterFragment extends BaseFragment {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.error_fail);
                 }
             }
 
             @Override
             public void onFailure(Throwable e, String content) {
                 dismissProgressDialog();
+                showToast(R.string.error_fail);
             }
         });
     }

@@ -56,7 +56,7 @@ public class RegisterFragment extends BaseFragment {
     /**
      * Created with the no-argument constructor, so it runs on the looper of the thread that builds
      * the fragment. Each countdown message reschedules itself one second later with one second
-     * less, until it reaches zero.
+     * less, until it reaches zero or the view is destroyed.
      */
     private Handler   mHandler = new Handler() {
 
@@ -108,6 +108,13 @@ public class RegisterFragment extends BaseFragment {
                 checkRegister();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        // 离开页面时停止倒计时
+        mHandler.removeMessages(DISABLE_VERIFY_CODE_BTN);
+        super.onDestroyView();
     }
 
     /**
@@ -169,9 +176,9 @@ public class RegisterFragment extends BaseFragment {
                 dismissProgressDialog();
                 try {
                     String codeStr = (String) TaskController.checkCode(result, null);
-                    // Only a non-empty reply string starts the 60-second countdown. Otherwise the
-                    // button stays enabled and the user may retry.
-                    if (StringUtils.isNotEmpty(codeStr)) {
+                    // Only a non-empty reply string starts the 60-second countdown, while the view
+                    // is there. Otherwise the button stays enabled and the user may retry.
+                    if (StringUtils.isNotEmpty(codeStr) && getView() != null) {
                         postCountDown(60, true);
                         showToast(codeStr);
                     }
@@ -179,6 +186,7 @@ public class RegisterFragment extends BaseFragment {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.error_fail);
                 }
             }
 
@@ -274,12 +282,13 @@ public class RegisterFragment extends BaseFragment {
                     // activity closes.
                     if (user != null) {
                         NornenixApplication.getInstance().setUser(user);
-                        getActivity().finish();
+                        if (getActivity() != null) getActivity().finish();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.error_fail);
                 }
             }
 

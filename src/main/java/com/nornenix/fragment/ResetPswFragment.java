@@ -88,13 +88,14 @@ public class ResetPswFragment extends BaseFragment {
                     // otherwise the user stays on the form.
                     if (StringUtils.isNotEmpty(codeStr)) {
                         showToast(codeStr);
-                        getActivity().onBackPressed();
+                        if (getActivity() != null) getActivity().onBackPressed();
                     }
 
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(R.string.error_fail);
                 }
             }
 

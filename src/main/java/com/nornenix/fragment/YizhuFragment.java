@@ -74,7 +74,8 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 	private Yizhu mYizhu;
 	private YizhuAdapter mYizhuAdapter;
 	/**
-	 * One-based page counter. onRefresh and every onResume reset it to 1, and onLoad raises it.
+	 * One-based page counter. onRefresh and every onResume reset it to 1, onLoad raises it and a
+	 * failed load puts it back.
 	 */
 	private int mPage = 1;
 	/**
@@ -142,12 +143,23 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						showToast(R.string.error_fail);
+						onFailure(e, content);
 					}
 				}
 
 				@Override
 				public void onFailure(Throwable error, String content) {
 					dismissProgressDialog();
+					// Failure ends whichever refresh or load was pending, and a failed load-more
+					// puts the page back.
+					mYizhuList.setResultSize(0);
+					if(!isLoad){
+						mYizhuList.onRefreshComplete();
+					}else{
+						mPage--;
+						mYizhuList.onLoadComplete();
+					}
 				}
     	});
     }
