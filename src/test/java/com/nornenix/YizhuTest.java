@@ -15,21 +15,14 @@ import android.widget.TextView;
 import com.nornenix.activity.MainActivity;
 import com.nornenix.activity.YizhuDetailActivity;
 import com.nornenix.activity.YizhuTaskActivity;
-import com.nornenix.api.controller.TaskClient;
 import com.nornenix.fragment.YizhuFragment;
 import com.nornenix.utils.LocationUtils;
-import com.loopj.android.http.AsyncHttpClient;
-
-import org.apache.http.HttpRequestInterceptor;
-import org.apache.http.impl.client.DefaultHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.net.UnknownHostException;
 import java.time.Duration;
 
 import backend.Backend;
@@ -122,23 +115,12 @@ public class YizhuTest extends AppTestCase {
         YizhuFragment yizhu = fragment(main, YizhuFragment.class);
         waitFor(() -> yizhu.mYizhuList.getCount() == 12);
 
-        // no network: every request fails as when the host cannot be reached
-        Field client = TaskClient.class.getDeclaredField("ASYNC_HTTP_CLIENT");
-        client.setAccessible(true);
-        DefaultHttpClient http = (DefaultHttpClient) ((AsyncHttpClient) client.get(null)).getHttpClient();
-        HttpRequestInterceptor offline = (request, context) -> {
-            throw new UnknownHostException("api.example");
-        };
-        http.addRequestInterceptor(offline);
-        try {
-            footer(yizhu.mYizhuList).performClick();
-            drainRequests();
-            assertEquals("没有更多了", footer(yizhu.mYizhuList).getText().toString());
-            pullToRefresh(yizhu.mYizhuList);
-            drainRequests();
-            assertEquals("下拉刷新", ((TextView) yizhu.mYizhuList.getAdapter().getView(0, null, null)).getText().toString());
-        } finally {
-            http.removeRequestInterceptorByClass(offline.getClass());
-        }
+        network(false);
+        footer(yizhu.mYizhuList).performClick();
+        drainRequests();
+        assertEquals("没有更多了", footer(yizhu.mYizhuList).getText().toString());
+        pullToRefresh(yizhu.mYizhuList);
+        drainRequests();
+        assertEquals("下拉刷新", ((TextView) yizhu.mYizhuList.getAdapter().getView(0, null, null)).getText().toString());
     }
 }
