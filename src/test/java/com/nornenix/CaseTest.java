@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.Backend;
 import backend.Store;
@@ -55,6 +56,11 @@ public class CaseTest extends AppTestCase {
         // more: page 2 holds the other two
         View more = row.findViewById(R.id.btn_load_more_cases);
         assertEquals(View.VISIBLE, more.getVisibility());
+        List<Store.Visit> visits = Backend.store.records;
+        Backend.store.records = null; // the server fails once
+        more.performClick();
+        drainRequests();
+        Backend.store.records = visits;
         more.performClick();
         waitFor(() -> ((Case) cases.mListView.getAdapter().getItem(0)).medicalRecordList.size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

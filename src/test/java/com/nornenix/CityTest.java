@@ -115,4 +115,17 @@ public class CityTest extends AppTestCase {
         pick(list, 0, 0);
         assertEquals("上海", city("KEY_LAST_CITY"));
     }
+
+    @Test
+    public void replyWithNoListKeepsCachedCities() throws Exception {
+        String cached = new Gson().toJson(Backend.store.cities);
+        SharedPreferencesUtils.putString("City", cached);
+        Backend.store.cities = null; // the server answers null
+        Robolectric.buildActivity(CityPickerActivity.class).setup();
+        drainRequests();
+        assertEquals(cached, SharedPreferencesUtils.getString("City", null));
+        Activity picker = Robolectric.buildActivity(CityPickerActivity.class).setup().get();
+        ExpandableListView list = (ExpandableListView) picker.findViewById(R.id.city_list);
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(1));
+    }
 }

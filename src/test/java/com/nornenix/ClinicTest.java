@@ -1,6 +1,7 @@
 package com.nornenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nornenix.activity.ClinicDetailActivity;
@@ -102,6 +104,16 @@ public class ClinicTest extends AppTestCase {
         assertEquals("好评0", text(1, R.id.good));
         pullToRefresh(mList);
         waitFor(() -> "好评5".equals(text(1, R.id.good)));
+    }
+
+    @Test
+    public void clinicWithoutPictureShowsNoOldOne() throws Exception {
+        openClinics();
+        waitFor(() -> ((ImageView) mList.getChildAt(1).findViewById(R.id.clinic_pic)).getDrawable() != null);
+        Backend.store.clinics.get(7).clinicIndexImages = null; // 和平里牙科 drops its picture
+        pullToRefresh(mList);
+        drainRequests();
+        assertNull(((ImageView) mList.getChildAt(1).findViewById(R.id.clinic_pic)).getDrawable());
     }
 
     /** AutoListView as ClinicFragment pages it: a full page keeps loading armed, a short one ends it. */

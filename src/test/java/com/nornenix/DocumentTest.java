@@ -160,6 +160,25 @@ public class DocumentTest extends AppTestCase {
     }
 
     @Test
+    public void historyRowsBoundAgainShowTheirOwnChoice() {
+        OralCaseActivity history = Robolectric.buildActivity(OralCaseActivity.class,
+                new Intent(NornenixApplication.getInstance(), OralCaseActivity.class).putExtra("KEY_EXTRA", "过敏史:青霉素;"))
+                .setup().get();
+        ListView cases = (ListView) history.findViewById(R.id.case_list);
+        View row = cases.getAdapter().getView(0, null, cases);
+        CheckBox first = (CheckBox) row.findViewById(R.id.case_0);
+        assertTrue(first.isChecked());
+        cases.getAdapter().getView(1, row, cases); // the view recycled for 心脏病史
+        assertFalse(first.isChecked());
+        cases.getAdapter().getView(0, row, cases);
+        first.setChecked(false); // the user's choice
+        cases.getAdapter().getView(0, row, cases);
+        assertFalse(first.isChecked());
+        history.findViewById(R.id.btn_submit).performClick();
+        assertEquals("", shadowOf(history).getResultIntent().getStringExtra("KEY_EXTRA"));
+    }
+
+    @Test
     public void itemEditorChecksPhoneAndEmail() {
         login();
         OralDocumentActivity doc = Robolectric.buildActivity(OralDocumentActivity.class,

@@ -146,4 +146,16 @@ public class MainTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getCount() == 4);
         assertEquals("望京口腔医院", ((Clinic) list.getAdapter().getItem(1)).clinicName);
     }
+
+    @Test
+    public void recreatedMainReloadsTheClinicsItShows() {
+        SharedPreferencesUtils.putString("KEY_LAST_CITY", new Gson().toJson(Backend.store.cities.get(0)));
+        mMain = Robolectric.buildActivity(MainActivity.class).setup().recreate().get(); // e.g. a rotation
+        final AutoListView list = (AutoListView) mMain.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() == 12);
+        mMain.findViewById(R.id.btn_city).performClick();
+        ((ListView) popup().getContentView().findViewById(R.id.city_group)).performItemClick(null, 1, 0);
+        ((ListView) popup().getContentView().findViewById(R.id.city_child)).performItemClick(null, 3, 0);
+        waitFor(() -> list.getAdapter().getCount() == 4);
+    }
 }

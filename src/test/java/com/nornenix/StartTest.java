@@ -2,6 +2,7 @@ package com.nornenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+
+import backend.Backend;
 
 public class StartTest extends AppTestCase {
 
@@ -40,6 +43,17 @@ public class StartTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void firstStartWithNoCitiesStillOpensGuide() throws Exception {
+        Backend.store.cities.clear();
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        drainRequests();
+        assertNull(NornenixApplication.getInstance().getDefaultCity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(GuideActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.nornenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -9,6 +10,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +22,7 @@ import com.nornenix.update.UpdateService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +64,44 @@ public class UpdateTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("file://" + apk.getPath(), view.getDataString());
         assertEquals("application/vnd.android.package-archive", view.getType());
+    }
+
+    private static Intent download(String url) {
+        return new Intent(NornenixApplication.getInstance(), UpdateService.class).putExtra("category", 1)
+                .putExtra("url", url).putExtra("path", Constants.TEMP_PATH);
+    }
+
+    @Test
+    public void failedDownloadOffersRetryAndStops() {
+        UpdateService service = Robolectric.buildService(UpdateService.class,
+                download("http://api.example/missing.apk")).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("下载失败", n.tickerText.toString());
+        assertEquals(UpdateService.RETRY_UPDATE, shadowOf(n.contentIntent).getSavedIntent().getIntExtra("category", -1));
+    }
+
+    @Test
+    public void cancelTapStopsDownload() throws Exception {
+        ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class,
+                download(Backend.store.version.downLoadUrl)).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) service.get().getSystemService(Context.NOTIFICATION_SERVICE);
+        Thread.sleep(1000); // the file has come, its messages wait on the main thread
+        long tap = System.currentTimeMillis();
+        service.withIntent(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent())
+                .startCommand(0, 2);
+        assertTrue(System.currentTimeMillis() - tap < 5000); // the main thread is not held
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty()); // no install prompt
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void stickyRestartWithoutIntentStops() {
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class YizhuTest extends AppTestCase {
 
     @Test
     public void ordersPagedAndDailyQuizEarnsCoin() {
+        Backend.store.advices.get(1).detail = null; // 美白优惠 has no text
         login();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -49,6 +50,7 @@ public class YizhuTest extends AppTestCase {
         View first = yizhu.mYizhuList.getChildAt(1);
         assertEquals("复查提醒", text(first, R.id.title));
         assertEquals("康乐口腔诊所", text(first, R.id.location));
+        assertEquals(View.GONE, yizhu.mYizhuList.getChildAt(2).findViewById(R.id.text).getVisibility());
 
         // load more: the last two
         TextView footer = footer(yizhu.mYizhuList);

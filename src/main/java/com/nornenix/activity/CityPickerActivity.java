@@ -116,17 +116,19 @@ public class CityPickerActivity extends BaseActivity {
 			public void onSuccess(int statusCode, String response) {
 				dismissProgressDialog();
 				try {
-					// The raw response replaces the cache before it is parsed.
-					SharedPreferencesUtils.putString(City.class.getSimpleName(), response);
-
 					final List<City> cityList = JsonUtils.fromJson(response, new TypeToken<List<City>>() {
 					}.getType());
 
-					mCityPickerAdapter.updateCityList(cityList);
-					mCityPickerAdapter.notifyDataSetChanged();
-					expandAll();
+					// Only a reply that parses as a list replaces the cache and the list shown.
+					if (cityList != null) {
+						SharedPreferencesUtils.putString(City.class.getSimpleName(), response);
+						mCityPickerAdapter.updateCityList(cityList);
+						mCityPickerAdapter.notifyDataSetChanged();
+						expandAll();
+					}
 				} catch (JsonSyntaxException e) {
 					e.printStackTrace();
+					showToast(getString(R.string.error_fail));
 				}
 			}
 

@@ -184,6 +184,21 @@ public class MainActivity extends BaseActivity {
         fragment3 = new CaseFragment();
         fragment4 = new YizhuFragment();
         fragment5 = new SettingFragment();
+        // Recreated, the fragment manager has restored the pages itself and getItem is not called
+        // for them: the fields must point at those pages.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClinicFragment) {
+                fragment1 = (ClinicFragment) f;
+            } else if (f instanceof KouQiangFragment) {
+                fragment2 = (KouQiangFragment) f;
+            } else if (f instanceof CaseFragment) {
+                fragment3 = (CaseFragment) f;
+            } else if (f instanceof YizhuFragment) {
+                fragment4 = (YizhuFragment) f;
+            } else if (f instanceof SettingFragment) {
+                fragment5 = (SettingFragment) f;
+            }
+        }
 
         // 底部5个Tab
         mViewPager.setOffscreenPageLimit(5);

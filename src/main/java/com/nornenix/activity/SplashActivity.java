@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.nornenix.NornenixApplication;
 import com.nornenix.R;
@@ -24,6 +25,7 @@ import org.json.JSONException;
 public class SplashActivity extends BaseActivity {
     private static final String SP_KEY_GUIDE = "SP_KEY_GUIDE";
     private static final String TAG = SplashActivity.class.getSimpleName();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +33,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.act_splash);
         autoLogin();
         getCityList();
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean isGuide = SharedPreferencesUtils.getBoolean(SP_KEY_GUIDE, false);
@@ -44,6 +46,13 @@ public class SplashActivity extends BaseActivity {
                 SplashActivity.this.finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // left before the delay: neither the next screen nor the guide flag
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void autoLogin() {
@@ -87,10 +96,17 @@ public class SplashActivity extends BaseActivity {
                     new AsyncHttpResponseHandler() {
                         @Override
                         public void onSuccess(int statusCode, String response) {
-                            SharedPreferencesUtils.putString(City.class.getSimpleName(), response);
-                            List<City> cities = JsonUtils.fromJson(response, new TypeToken<List<City>>() {
-                            }.getType());
-                            SharedPreferencesUtils.putString("KEY_LAST_CITY", JsonUtils.toJson(cities.get(0)));
+                            try {
+                                List<City> cities = JsonUtils.fromJson(response, new TypeToken<List<City>>() {
+                                }.getType());
+                                // an empty or unreadable list leaves the cache and the default city as they were
+                                if (cities != null && cities.size() > 0) {
+                                    SharedPreferencesUtils.putString(City.class.getSimpleName(), response);
+                                    SharedPreferencesUtils.putString("KEY_LAST_CITY", JsonUtils.toJson(cities.get(0)));
+                                }
+                            } catch (JsonSyntaxException e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         @Override

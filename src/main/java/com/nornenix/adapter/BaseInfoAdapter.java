@@ -38,8 +38,8 @@ public class BaseInfoAdapter extends BaseArrayAdapter<String> {
         }
         viewHolder.title.setText(getItem(position));
         User user = NornenixApplication.getInstance().getUser_2();
-        // Only row 0 is filled from the user, with its arrow hidden; other rows set only their
-        // title here.
+        // Only row 0 is filled from the user, with its arrow hidden; other rows, maybe recycled from
+        // row 0, show no info and their arrow.
         switch (position) {
             case 0:// 真实姓名
                 viewHolder.info.setText(user.userName);
@@ -47,6 +47,8 @@ public class BaseInfoAdapter extends BaseArrayAdapter<String> {
                 break;
 
             default:
+                viewHolder.info.setText("");
+                viewHolder.jiantou.setVisibility(View.VISIBLE);
                 break;
         }
         // Info is made visible for every row, whatever the switch did.

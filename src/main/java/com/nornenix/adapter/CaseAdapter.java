@@ -21,6 +21,7 @@ import com.nornenix.model.CaseRecord;
 import com.nornenix.utils.Logger;
 import com.nornenix.utils.Res;
 import com.nornenix.utils.UiUtils;
+import com.nornenix.utils.Utils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.IOException;
@@ -121,7 +122,8 @@ public class CaseAdapter extends BaseArrayAdapter<Case> {
                 @Override
                 public void onClick(View v) {
                     // The page advances from the stored value, e.g. 1 to 2, and is stored right
-                    // after the request is sent, before any reply.
+                    // after the request is sent, before any reply; a reply without records puts
+                    // it back.
                     int page = mPages.get(position);
                     mLastClickPosition = position;
                     page++;
@@ -138,9 +140,9 @@ public class CaseAdapter extends BaseArrayAdapter<Case> {
 
     /**
      * Fetches one page of records for did and, on a non-empty result, puts it into the row at
-     * mLastClickPosition as read when the reply arrives.
+     * mLastClickPosition as read when the reply arrives. Otherwise that row goes back to page - 1.
      */
-    private void getCaseList2(int did, int page, int pageSize) {
+    private void getCaseList2(int did, final int page, int pageSize) {
         Logger.d("CaseAdapter", String.format("did:%s page:%s pageSize:%s", did, page, pageSize));
         showProgressDialog(R.string.tip_loading);
         TaskController.getInstance().doGetCaseList2(did, page, pageSize, new AsyncHttpResponseHandler() {
@@ -161,19 +163,24 @@ public class CaseAdapter extends BaseArrayAdapter<Case> {
                             getItem(mLastClickPosition).medicalRecordList.clear();
                             getItem(mLastClickPosition).medicalRecordList.addAll(medicalRecordList);
                             notifyDataSetChanged();
+                            return;
                         }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.showToast(Res.getString(R.string.error_fail));
                 }
+                // no page came: the next tap asks for this one again
+                mPages.set(mLastClickPosition, page - 1);
             }
 
             @Override
             public void onFailure(Throwable throwable, String s) {
-                // The dialog closes on failure too; the page counter has already advanced.
+                // The dialog closes on failure too, and the page counter goes back.
                 dismissProgressDialog();
+                mPages.set(mLastClickPosition, page - 1);
             }
         });
     }

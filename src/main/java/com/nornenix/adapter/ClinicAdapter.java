@@ -47,10 +47,12 @@ public class ClinicAdapter extends BaseArrayAdapter<Clinic> {
 		viewHolder.ping.setText(Res.getString(R.string.title_comment, clinic.ping));
 
 		// The image name is appended to a fixed base path. Without a name, the default banner is
-		// set as background instead.
+		// set as background instead, and a recycled row drops its previous clinic's image.
 		if (clinic.clinicIndexImages != null) {
 			ImageLoader.getInstance().displayImage(String.format("%s%s", "http://dental-app.example/dentistry/phone/", clinic.clinicIndexImages), viewHolder.clinicPic);
 		}else{
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.clinicPic);
+			viewHolder.clinicPic.setImageDrawable(null);
 			viewHolder.clinicPic.setBackgroundResource(R.drawable.default_220_80);
 		}
 

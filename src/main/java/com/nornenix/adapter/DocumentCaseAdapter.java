@@ -99,12 +99,18 @@ public class DocumentCaseAdapter extends BaseArrayAdapter<String> {
 		viewHolder.case1.setOnCheckedChangeListener(new CaseOnCheckChangedListener(position, 1));
 		viewHolder.case2.setOnCheckedChangeListener(new CaseOnCheckChangedListener(position, 2));
 		viewHolder.case3.setOnCheckedChangeListener(new CaseOnCheckChangedListener(position, 3));
+		// A recycled row shows this row's stored choice, not its previous row's.
+		viewHolder.case0.setChecked(mSelected.get(position)[0]);
+		viewHolder.case1.setChecked(mSelected.get(position)[1]);
+		viewHolder.case2.setChecked(mSelected.get(position)[2]);
+		viewHolder.case3.setChecked(mSelected.get(position)[3]);
 
 		// 如果条件不为空，初始化成选中状态
 		if (mCaseMap != null) {
 			// Stored options are matched by exact text against this row's four options. Text
-			// matching none of them is ignored.
-			String value = mCaseMap.get(mTitles[position]);
+			// matching none of them is ignored. Each row takes them once, at its first bind, so a
+			// later bind keeps what the user changed since.
+			String value = mCaseMap.remove(mTitles[position]);
 			// 例如：过敏史:青霉素##头孢素##链霉素类;
 			if (StringUtils.isNotEmpty(value)){
 				String[] values = value.split("##");

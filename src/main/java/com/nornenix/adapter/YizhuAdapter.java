@@ -49,8 +49,8 @@ public class YizhuAdapter extends BaseArrayAdapter<YizhuRecommend> {
 		viewHolder.date.setText(recommend.sendTime);
 		viewHolder.location.setText(recommend.clinicName);
 
-		// detail starting with a paragraph tag is not shown in the list
-		if (recommend.detail != null && recommend.detail.startsWith("<p")) {
+		// a missing detail, or one starting with a paragraph tag, is not shown in the list
+		if (recommend.detail == null || recommend.detail.startsWith("<p")) {
 			viewHolder.text.setVisibility(View.GONE);
 		} else {
 			// The text view is made visible again because a reused row may have been hidden for an
@@ -59,11 +59,10 @@ public class YizhuAdapter extends BaseArrayAdapter<YizhuRecommend> {
 			viewHolder.text.setText(Html.fromHtml(recommend.detail));
 		}
 		
-		// Type 1 shows the tag and type 2 hides it. Any other type leaves the visibility that the
-		// reused row already had.
+		// Type 1 shows the tag; type 2 and any other type hide it, as a new row does.
 		if (1 == recommend.type) {
 			viewHolder.tag.setVisibility(View.VISIBLE);
-		} else if (2 == recommend.type) {
+		} else {
 			viewHolder.tag.setVisibility(View.GONE);
 		}
 		

@@ -33,7 +33,8 @@ public class UpdateService extends Service implements Handler.Callback {
     private static final long DEFAULT_SIZE = 5000000;
     private static final int FINISH = 1003;
 
-    private boolean isDownloading = false;
+    // set false by a cancel: the download thread then stops and its late messages are dropped
+    private volatile boolean isDownloading = false;
     private String errorString;
     private UpdateNotification notification;
     private Handler mHandler;
@@ -50,10 +51,11 @@ public class UpdateService extends Service implements Handler.Callback {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        int type = intent.getIntExtra("category", -1);
+        // a sticky restart after the process was killed brings no intent
+        int type = intent == null ? -1 : intent.getIntExtra("category", -1);
         if (type == -1) {
             this.stopSelf();
-        } else if (type == START_UPDATE) {
+        } else if (type == START_UPDATE || type == RETRY_UPDATE) {
             url = intent.getStringExtra("url");
             path = intent.getStringExtra("path");
 
@@ -66,6 +68,7 @@ public class UpdateService extends Service implements Handler.Callback {
             notification.start();
             Logger.e("UpdateService", "notification start");
         } else if (type == CANCEL_UPDATE) {
+            isDownloading = false;
             if (notification != null) {
                 notification.remove();
             }
@@ -93,7 +96,9 @@ public class UpdateService extends Service implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message message) {
-
+        if (!isDownloading) {
+            return false;
+        }
         switch (message.what) {
             case UPDATE:
                 if (notification != null) {
@@ -106,16 +111,19 @@ public class UpdateService extends Service implements Handler.Callback {
                 }
                 stopService();
                 break;
+            case FAIL:
+                // the notification offers a retry
+                if (notification != null) {
+                    notification.failed();
+                }
+                stopService();
+                break;
         }
         return false;
     }
 
+    // Runs on the main thread, so it stops at once: no wait here.
     private void stopService() {
-        try {
-            Thread.sleep(TIMEOUT);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         this.stopSelf();
     }
 
@@ -156,7 +164,7 @@ public class UpdateService extends Service implements Handler.Callback {
                 size = conn.getContentLength();
 
                 if (notification != null) {
-                    notification.start();
+                    if (isDownloading) notification.start();
                 } else {
                     throw new IOException("notification is null");
                 }
@@ -173,7 +181,7 @@ public class UpdateService extends Service implements Handler.Callback {
 
                 byte[] buffer = new byte[2048];
                 int len = -1, temp = 5;
-                while ((len = input.read(buffer)) != -1) {
+                while (isDownloading && (len = input.read(buffer)) != -1) {
                     tempSize += len;
                     progress = Math.round(tempSize / (float) size * 100);
                     // report progress in steps of 5 percent
