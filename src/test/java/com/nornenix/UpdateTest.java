@@ -84,10 +84,14 @@ public class UpdateTest extends AppTestCase {
 
     @Test
     public void cancelTapStopsDownload() throws Exception {
+        File apk = new File(Constants.TEMP_PATH, "update.apk");
+        apk.delete();
         ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class,
                 download(Backend.store.version.downLoadUrl)).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) service.get().getSystemService(Context.NOTIFICATION_SERVICE);
-        Thread.sleep(1000); // the file has come, its messages wait on the main thread
+        for (int i = 0; i < 6000 && apk.length() < 64 * 1024; i++) {
+            Thread.sleep(10); // the file comes, its messages wait on the main thread
+        }
         long tap = System.currentTimeMillis();
         service.withIntent(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent())
                 .startCommand(0, 2);
