@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import backend.Backend;
 
@@ -75,29 +77,34 @@ public class UpdateTest extends AppTestCase {
     public void failedDownloadOffersRetryAndStops() {
         UpdateService service = Robolectric.buildService(UpdateService.class,
                 download("http://api.example/missing.apk")).create().startCommand(0, 1).get();
-        waitFor(() -> shadowOf(service).isStoppedBySelf());
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> "下载失败".equals(String.valueOf(shadowOf(manager).getAllNotifications().get(0).tickerText)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(shadowOf(service).isStoppedBySelf());
         Notification n = shadowOf(manager).getAllNotifications().get(0);
-        assertEquals("下载失败", n.tickerText.toString());
         assertEquals(UpdateService.RETRY_UPDATE, shadowOf(n.contentIntent).getSavedIntent().getIntExtra("category", -1));
     }
 
     @Test
     public void cancelTapStopsDownload() throws Exception {
         File apk = new File(Constants.TEMP_PATH, "update.apk");
-        apk.delete();
-        ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class,
-                download(Backend.store.version.downLoadUrl)).create().startCommand(0, 1);
-        NotificationManager manager = (NotificationManager) service.get().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 6000 && apk.length() < 64 * 1024; i++) {
-            Thread.sleep(10); // the file comes, its messages wait on the main thread
+        apk.getParentFile().mkdirs();
+        new FileOutputStream(apk).close(); // a file left by an earlier download
+        ServiceController<UpdateService> service;
+        NotificationManager manager;
+        long tap;
+        synchronized (Backend.class) { // the file is asked for, not yet sent, when the tap comes
+            service = Robolectric.buildService(UpdateService.class,
+                    download(Backend.store.version.downLoadUrl)).create().startCommand(0, 1);
+            manager = (NotificationManager) service.get().getSystemService(Context.NOTIFICATION_SERVICE);
+            tap = System.currentTimeMillis();
+            service.withIntent(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent())
+                    .startCommand(0, 2);
+            assertTrue(System.currentTimeMillis() - tap < 5000); // the main thread is not held
         }
-        long tap = System.currentTimeMillis();
-        service.withIntent(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent())
-                .startCommand(0, 2);
-        assertTrue(System.currentTimeMillis() - tap < 5000); // the main thread is not held
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shadowOf(manager).getAllNotifications().isEmpty()); // no install prompt
+        waitFor(() -> !apk.exists()); // the download thread stops and drops its unfinished file
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty()); // no notification again, no install prompt
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 

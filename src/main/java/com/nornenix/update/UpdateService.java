@@ -122,9 +122,14 @@ public class UpdateService extends Service implements Handler.Callback {
         return false;
     }
 
-    // Runs on the main thread, so it stops at once: no wait here.
+    // Runs on the main thread, so the wait is posted rather than slept.
     private void stopService() {
-        this.stopSelf();
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                UpdateService.this.stopSelf();
+            }
+        }, TIMEOUT);
     }
 
     class DownloadApk implements Runnable {
