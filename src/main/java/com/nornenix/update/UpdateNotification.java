@@ -82,7 +82,7 @@ public class UpdateNotification extends Notification {
 
         this.setLatestEventInfo(NornenixApplication.getInstance(),
                 Res.getString(R.string.update_notification_downloading),
-                progress + "%", null);
+                progress + "%", this.contentIntent);
         manager.notify(id, this);
     }
 
