@@ -109,6 +109,18 @@ public abstract class AppTestCase {
         list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 1000, 0));
     }
 
+    /** A first page, then a next page that fails for want of network, then a pull: the footer's text after it. */
+    protected String failLoadThenRefresh(AutoListView list) throws Exception {
+        waitFor(() -> list.getAdapter().getCount() > 2);
+        network(false);
+        footer(list).performClick();
+        drainRequests();
+        network(true);
+        pullToRefresh(list);
+        drainRequests();
+        return footer(list).getText().toString();
+    }
+
     /** The list's footer: its text tells whether more can load, a tap loads the next page. */
     protected static TextView footer(AutoListView list) {
         return (TextView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);

@@ -154,15 +154,8 @@ public class ClinicDetailTest extends AppTestCase {
     public void failedRemarkLoadEnds() throws Exception {
         openClinic();
         Activity remarks = follow(mDetail, R.id.btn_more_remark, ClinicDetailPingListActivity.class);
-        final AutoListView list = (AutoListView) remarks.findViewById(R.id.list);
-        waitFor(() -> list.getAdapter().getCount() > 2);
-        network(false);
-        footer(list).performClick();
-        drainRequests();
-        network(true);
-        pullToRefresh(list);
-        drainRequests();
-        assertEquals("加载更多", footer(list).getText().toString());
+        AutoListView list = (AutoListView) remarks.findViewById(R.id.list);
+        assertEquals("加载更多", failLoadThenRefresh(list));
     }
 
     @Test

@@ -76,15 +76,8 @@ public class MallTest extends AppTestCase {
     @Test
     public void failedMallLoadEnds() throws Exception {
         Activity mall = Robolectric.setupActivity(OffActivity.class);
-        final AutoListView list = (AutoListView) mall.findViewById(R.id.list);
-        waitFor(() -> list.getAdapter().getCount() > 2);
-        network(false);
-        footer(list).performClick();
-        drainRequests();
-        network(true);
-        pullToRefresh(list);
-        drainRequests();
-        assertEquals("加载更多", footer(list).getText().toString());
+        AutoListView list = (AutoListView) mall.findViewById(R.id.list);
+        assertEquals("加载更多", failLoadThenRefresh(list));
     }
 
     /** The exchange screen for the goods, as the mall opens it, with the seeded user (20 yaBi). */
