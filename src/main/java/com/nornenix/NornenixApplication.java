@@ -213,7 +213,7 @@ public class NornenixApplication extends Application {
 		return DEBUG;
 	}
 
-	public User getUser_2() {
+	public User getCurrentUser() {
 		return mUser;
 	}
 

@@ -61,12 +61,12 @@ public class BindTest extends AppTestCase {
         waitFor(() -> Backend.lastCode("13900139000") != null);
         type(phone.get(), R.id.input_code, Backend.lastCode("13900139000"));
         leaveBeforeAnswer(phone, R.id.btn_bind);
-        assertEquals("13900139000", NornenixApplication.getInstance().getUser_2().mobile);
+        assertEquals("13900139000", NornenixApplication.getInstance().getCurrentUser().mobile);
 
         ActivityController<BindEmailActivity> email = Robolectric.buildActivity(BindEmailActivity.class).setup();
         type(email.get(), R.id.input_email, "new@example.com");
         leaveBeforeAnswer(email, R.id.btn_bind);
-        assertEquals("new@example.com", NornenixApplication.getInstance().getUser_2().email);
+        assertEquals("new@example.com", NornenixApplication.getInstance().getCurrentUser().email);
 
         ActivityController<ResetPswActivity> reset = Robolectric.buildActivity(ResetPswActivity.class).setup();
         type(reset.get(), R.id.input_origin_psw, "123456");
@@ -92,7 +92,7 @@ public class BindTest extends AppTestCase {
         waitFor(a::isFinishing);
         assertEquals("手机绑定成功", latestToast());
         assertEquals("13900139000", storeUser().mobile);
-        assertEquals("13900139000", NornenixApplication.getInstance().getUser_2().mobile);
+        assertEquals("13900139000", NornenixApplication.getInstance().getCurrentUser().mobile);
     }
 
     @Test
@@ -108,7 +108,7 @@ public class BindTest extends AppTestCase {
         waitFor(a::isFinishing);
         assertEquals("邮箱绑定成功", latestToast());
         assertEquals("new@example.com", storeUser().userEMail);
-        assertEquals("new@example.com", NornenixApplication.getInstance().getUser_2().email);
+        assertEquals("new@example.com", NornenixApplication.getInstance().getCurrentUser().email);
     }
 
     @Test
@@ -145,6 +145,6 @@ public class BindTest extends AppTestCase {
         waitFor(() -> "验证码错误".equals(latestToast()));
         assertFalse(bind.isFinishing());
         assertEquals("13800138000", storeUser().mobile);
-        assertEquals("13800138000", NornenixApplication.getInstance().getUser_2().mobile);
+        assertEquals("13800138000", NornenixApplication.getInstance().getCurrentUser().mobile);
     }
 }

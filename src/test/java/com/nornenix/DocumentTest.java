@@ -81,7 +81,7 @@ public class DocumentTest extends AppTestCase {
         ListView list = rows(a);
         assertEquals(View.GONE, a.findViewById(R.id.tip_layout).getVisibility());
         assertEquals("张三", ((Document) list.getAdapter().getItem(0)).name);
-        assertEquals("张三", NornenixApplication.getInstance().getUser_2().caseList.get(0).name);
+        assertEquals("张三", NornenixApplication.getInstance().getCurrentUser().caseList.get(0).name);
 
         click(list, 0);
         Intent edit = shadowOf(a).getNextStartedActivity();
@@ -140,11 +140,11 @@ public class DocumentTest extends AppTestCase {
         deliver(doc, history);
         assertEquals("1985-03-07", rows(doc).getAdapter().getItem(2));
 
-        NornenixApplication.getInstance().getUser_2().balance = 0.0;
+        NornenixApplication.getInstance().getCurrentUser().balance = 0.0;
         doc.findViewById(R.id.btn_submit).performClick();
         waitFor(doc::isFinishing);
         assertEquals("档案创建成功", latestToast());
-        assertEquals(20.0, NornenixApplication.getInstance().getUser_2().balance, 0);
+        assertEquals(20.0, NornenixApplication.getInstance().getCurrentUser().balance, 0);
         Store.Document saved = Backend.store.documents.get(0);
         assertEquals("李四", saved.name);
         assertEquals("13900139000", saved.mobile);

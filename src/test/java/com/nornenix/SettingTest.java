@@ -111,7 +111,7 @@ public class SettingTest extends AppTestCase {
         TextView balance = (TextView) a.findViewById(R.id.balance);
         waitFor(() -> balance.getText().toString().endsWith("35"));
         assertEquals("test，您的牙币余额：35", balance.getText().toString());
-        assertEquals(35.0, NornenixApplication.getInstance().getUser_2().balance, 0);
+        assertEquals(35.0, NornenixApplication.getInstance().getCurrentUser().balance, 0);
         a.findViewById(R.id.btn_goto_mall).performClick();
         assertEquals(OffActivity.class.getName(), next(a));
     }

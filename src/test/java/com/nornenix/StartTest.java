@@ -37,8 +37,8 @@ public class StartTest extends AppTestCase {
         SharedPreferencesUtils.putString("username", "test");
         SharedPreferencesUtils.putString("password", "123456");
         SplashActivity again = Robolectric.setupActivity(SplashActivity.class);
-        waitFor(() -> NornenixApplication.getInstance().getUser_2() != null);
-        assertEquals("test", NornenixApplication.getInstance().getUser_2().userName);
+        waitFor(() -> NornenixApplication.getInstance().getCurrentUser() != null);
+        assertEquals("test", NornenixApplication.getInstance().getCurrentUser().userName);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());

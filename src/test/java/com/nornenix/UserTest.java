@@ -72,12 +72,12 @@ public class UserTest extends AppTestCase {
         a.findViewById(R.id.btn_login).performClick();
         waitFor(() -> "用户名或密码错误".equals(latestToast()));
         assertFalse(a.isFinishing());
-        assertNull(NornenixApplication.getInstance().getUser_2());
+        assertNull(NornenixApplication.getInstance().getCurrentUser());
 
         type(a, R.id.input_password, "123456");
         a.findViewById(R.id.btn_login).performClick();
         waitFor(a::isFinishing);
-        assertEquals("13800138000", NornenixApplication.getInstance().getUser_2().mobile);
+        assertEquals("13800138000", NornenixApplication.getInstance().getCurrentUser().mobile);
         assertEquals("test", SharedPreferencesUtils.getString("username", null));
         assertEquals("123456", SharedPreferencesUtils.getString("password", null));
     }
@@ -112,7 +112,7 @@ public class UserTest extends AppTestCase {
         type(a, R.id.input_code, Backend.lastCode("13900139000"));
         a.findViewById(R.id.btn_register).performClick();
         waitFor(a::isFinishing);
-        assertEquals("13900139000", NornenixApplication.getInstance().getUser_2().mobile);
+        assertEquals("13900139000", NornenixApplication.getInstance().getCurrentUser().mobile);
         Store.User stored = Backend.store.users.get(Backend.store.users.size() - 1);
         assertEquals("13900139000", stored.mobile);
         assertEquals(EncryptUtils.str2MD5("abc123").toLowerCase(), stored.password);

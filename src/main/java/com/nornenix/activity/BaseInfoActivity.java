@@ -49,7 +49,7 @@ public class BaseInfoActivity extends BaseActivity {
 		mBaseInfoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				User user = NornenixApplication.getInstance().getUser_2();
+				User user = NornenixApplication.getInstance().getCurrentUser();
 				// Rows follow base_info_array; row 0 (真实姓名) only shows the name.
 				switch (position) {
 					case 1:// 手机绑定

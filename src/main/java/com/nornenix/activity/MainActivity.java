@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity {
                 // Only pages 1 and 3 title themselves with a case name. mUserMenuPop is built in
                 // onResume only when a user exists, and the same user check guards it here.
                 if (mIndex == 1 || mIndex == 3) {
-                    if (NornenixApplication.getInstance().getUser_2() != null) {
+                    if (NornenixApplication.getInstance().getCurrentUser() != null) {
                         View parent = getWindow().getDecorView();
                         int[] location = new int[2];
                         parent.getLocationOnScreen(location);
@@ -211,14 +211,14 @@ public class MainActivity extends BaseActivity {
         mTabGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                User user = NornenixApplication.getInstance().getUser_2();
+                User user = NornenixApplication.getInstance().getCurrentUser();
                 switch (checkedId) {
                     case R.id.tab_1:
                         mViewPager.setCurrentItem(0);
                         break;
 
                     case R.id.tab_2://必须得登录+绑定用户之后才能跳转
-                        if (NornenixApplication.getInstance().getUser_2() == null) {
+                        if (NornenixApplication.getInstance().getCurrentUser() == null) {
                             UiUtils.showLoginActivity(MainActivity.this, true);
                             mTabGroup.check(R.id.tab_1);
                         } else {
@@ -234,7 +234,7 @@ public class MainActivity extends BaseActivity {
                         break;
 
                     case R.id.tab_3:
-                        if (NornenixApplication.getInstance().getUser_2() == null) {
+                        if (NornenixApplication.getInstance().getCurrentUser() == null) {
                             UiUtils.showLoginActivity(MainActivity.this, true);
                             mTabGroup.check(R.id.tab_1);
                         } else {
@@ -250,7 +250,7 @@ public class MainActivity extends BaseActivity {
                         break;
 
                     case R.id.tab_4:
-                        if (NornenixApplication.getInstance().getUser_2() == null) {
+                        if (NornenixApplication.getInstance().getCurrentUser() == null) {
                             UiUtils.showLoginActivity(MainActivity.this, true);
                             mTabGroup.check(R.id.tab_1);
                         } else {
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        User user = NornenixApplication.getInstance().getUser_2();
+        User user = NornenixApplication.getInstance().getCurrentUser();
         if (user != null) {
             // The menu is rebuilt on each resume so its rows follow the current caseList. Row
             // order matches caseList, and the item handler relies on that to index by position.
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // position indexes caseList directly. It matches the rows only while the list
                     // is unchanged since the last onResume.
-                    User user = NornenixApplication.getInstance().getUser_2();
+                    User user = NornenixApplication.getInstance().getCurrentUser();
                     if (mIndex == 1) {
                         mTempKouqiangTitle = user.caseList.get(position).name + "的口腔";
                         setTitleString(mTempKouqiangTitle);

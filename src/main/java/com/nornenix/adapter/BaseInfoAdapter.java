@@ -37,7 +37,7 @@ public class BaseInfoAdapter extends BaseArrayAdapter<String> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         viewHolder.title.setText(getItem(position));
-        User user = NornenixApplication.getInstance().getUser_2();
+        User user = NornenixApplication.getInstance().getCurrentUser();
         // Only row 0 is filled from the user, with its arrow hidden; other rows, maybe recycled from
         // row 0, show no info and their arrow.
         switch (position) {

@@ -63,7 +63,7 @@ public class MallAdapter extends BaseArrayAdapter<Mall> {
 			@Override
 			public void onClick(View v) {
 				// Exchanging needs a logged-in user. With no user, the login screen opens instead.
-				if(NornenixApplication.getInstance().getUser_2() == null) {
+				if(NornenixApplication.getInstance().getCurrentUser() == null) {
 					// 用户没登录, 跳转到登录界面
 					UiUtils.showLoginActivity(mActivity);
 				} else {

@@ -20,7 +20,7 @@ public class CaseApi extends TApi {
         RequestParams requestParams = new RequestParams();
 
         requestParams.put("id", String.valueOf(((NornenixApplication) NornenixApplication.getInstance())
-                .getUser_2().id));
+                .getCurrentUser().id));
         requestParams.put("sign", getSign(SIGN_CONTROLLER, METHOD_LIST));
 
         get(url, requestParams, responseHandler);

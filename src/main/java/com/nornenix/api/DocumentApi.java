@@ -19,7 +19,7 @@ public class DocumentApi extends TApi {
         RequestParams requestParams = new RequestParams();
 
         requestParams.put("id", String.valueOf(((NornenixApplication) NornenixApplication.getInstance())
-                .getUser_2().id));
+                .getCurrentUser().id));
         requestParams.put("sign", getSign(SIGN_CONTROLLER, METHOD_LIST));
 
         get(url, requestParams, responseHandler);
@@ -32,7 +32,7 @@ public class DocumentApi extends TApi {
 
         requestParams.put(
                 "userId",
-                String.valueOf(((NornenixApplication) NornenixApplication.getInstance()).getUser_2().id));
+                String.valueOf(((NornenixApplication) NornenixApplication.getInstance()).getCurrentUser().id));
         requestParams.put("id", String.valueOf(document.id));
         requestParams.put("name", document.name);
         requestParams.put("sex", String.valueOf(document.sex));

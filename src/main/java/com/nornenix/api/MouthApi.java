@@ -16,7 +16,7 @@ public class MouthApi extends TApi {
         String url = String.format(mUrl, CONTROLLER, METHOD_SET_CYCLE);
         RequestParams requestParams = new RequestParams();
         requestParams.put(TKey.PARAM_USER_ID, String.valueOf(((NornenixApplication) NornenixApplication
-                .getInstance()).getUser_2().id));
+                .getInstance()).getCurrentUser().id));
         requestParams.put(TKey.PARAM_DID, String.valueOf(dId));
         requestParams.put(TKey.PARAM_LAST_DATE, lastDate);
         requestParams.put(TKey.PARAM_CYCLE, String.valueOf(cycle));

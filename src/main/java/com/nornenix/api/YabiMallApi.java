@@ -36,9 +36,9 @@ public class YabiMallApi extends TApi {
     public void doExchange(int gId, String userName, String tel, String add, AsyncHttpResponseHandler handler) {
         String url = String.format(mUrl, CONTROLLER, METHOD_EXCHANGE);
         RequestParams params = new RequestParams();
-        // Needs a logged-in user from getUser_2(). Its id is sent as "id", separate from the
+        // Needs a logged-in user from getCurrentUser(). Its id is sent as "id", separate from the
         // item's "gId".
-        String id = String.valueOf(NornenixApplication.getInstance().getUser_2().id);
+        String id = String.valueOf(NornenixApplication.getInstance().getCurrentUser().id);
         String gIdStr = String.valueOf(gId);
         params.put("id", id);
         params.put("gId", gIdStr);

@@ -45,7 +45,7 @@ public class BalanceFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mTitle.setText(R.string.title_balance);
-        User u = NornenixApplication.getInstance().getUser_2();
+        User u = NornenixApplication.getInstance().getCurrentUser();
         mBalance.setText(Res.getString(R.string.user_balance, u.userName, u.balance));
         mBtnMall.setOnClickListener(new View.OnClickListener() {
             

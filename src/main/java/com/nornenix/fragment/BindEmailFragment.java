@@ -97,7 +97,7 @@ public class BindEmailFragment extends BaseFragment {
                             if (StringUtils.isNotEmpty(msg)) {
                                 showToast(msg);
                                 User u = NornenixApplication
-                                        .getInstance().getUser_2();
+                                        .getInstance().getCurrentUser();
                                 u.email = mInputEmail.getText()
                                         .toString().trim();
                                 NornenixApplication.getInstance().setUser(

@@ -145,7 +145,7 @@ public class BindPhoneFragment extends BaseFragment {
                             if (StringUtils.isNotEmpty(msg)) {
                                 showToast(msg);
                                 User u = NornenixApplication
-                                        .getInstance().getUser_2();
+                                        .getInstance().getCurrentUser();
                                 u.mobile = mInputPhone.getText()
                                         .toString().trim();
                                 NornenixApplication.getInstance().setUser(

@@ -63,7 +63,7 @@ public class CaseFragment extends BaseNoTitleFragment {
      * The request needs a logged-in user, so nothing is loaded without one.
      */
     private void getCaseList() {
-        if (NornenixApplication.getInstance().getUser_2() == null) {
+        if (NornenixApplication.getInstance().getCurrentUser() == null) {
             return;
         }
         showProgressDialog(R.string.tip_loading);

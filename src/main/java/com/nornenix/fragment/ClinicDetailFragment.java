@@ -212,7 +212,7 @@ public class ClinicDetailFragment extends BaseNoTitleFragment {
             @Override
             public void onClick(View v) {
                 // Consulting and booking need a logged-in user; without one the login screen opens.
-                if (NornenixApplication.getInstance().getUser_2() == null) {
+                if (NornenixApplication.getInstance().getCurrentUser() == null) {
                     UiUtils.showLoginActivity(getActivity());
                 } else {
                     UiUtils.showOnlineActivity(getActivity(), mDetail.cliId);
@@ -223,7 +223,7 @@ public class ClinicDetailFragment extends BaseNoTitleFragment {
         mBtnBook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NornenixApplication.getInstance().getUser_2() == null) {
+                if (NornenixApplication.getInstance().getCurrentUser() == null) {
                     UiUtils.showLoginActivity(getActivity());
                 } else {
                     UiUtils.showOnlineGuahaoActivity(getActivity(), mDetail.cliId, mDetail.fei, mDetail.name, 2);

@@ -105,7 +105,7 @@ public class ClinicDetailServiceFragment extends BaseNoTitleFragment {
             public void onClick(View v) {
                 // Info and booking both need a logged-in user. Without one, the login screen opens
                 // instead.
-                if (NornenixApplication.getInstance().getUser_2() == null) {
+                if (NornenixApplication.getInstance().getCurrentUser() == null) {
                     UiUtils.showLoginActivity(getActivity());
                 } else {
                     UiUtils.showOnlineActivity(getActivity(), mDetail.cliId);
@@ -116,7 +116,7 @@ public class ClinicDetailServiceFragment extends BaseNoTitleFragment {
         mBtnBook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NornenixApplication.getInstance().getUser_2() == null) {
+                if (NornenixApplication.getInstance().getCurrentUser() == null) {
                     UiUtils.showLoginActivity(getActivity());
                 } else {
                     // Booking passes the clinic id, fee, name and the constant 2.

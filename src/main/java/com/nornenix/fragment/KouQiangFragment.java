@@ -117,7 +117,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		activity = (MainActivity) getActivity();
-			User user = NornenixApplication.getInstance().getUser_2();
+			User user = NornenixApplication.getInstance().getCurrentUser();
 			// Loads only while tab index 1 is current; with no user or an empty case list, mDid
 			// stays -1 and nothing is requested.
 			if (user == null || user.caseList == null || user.caseList.size() == 0 || activity.mIndex != 1) {
@@ -164,7 +164,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			if (mDid != -1) {
 				getInfo(mDid);
 			} else {
-				User user = NornenixApplication.getInstance().getUser_2();
+				User user = NornenixApplication.getInstance().getCurrentUser();
 				if (user == null || user.caseList == null || user.caseList.size() == 0) {
 					return;
 				}
@@ -321,7 +321,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 		mActivation.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (NornenixApplication.getInstance().getUser_2() == null) {
+				if (NornenixApplication.getInstance().getCurrentUser() == null) {
 					UiUtils.showLoginActivity(getActivity());
 				} else {
 					UiUtils.showKouQiangQActivity(getActivity(), mDid, mMouth.lastDate);

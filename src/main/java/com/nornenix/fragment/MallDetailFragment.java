@@ -112,7 +112,7 @@ public class MallDetailFragment extends BaseFragment {
 		btnExchange.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (NornenixApplication.getInstance().getUser_2() == null) {
+				if (NornenixApplication.getInstance().getCurrentUser() == null) {
 					UiUtils.showLoginActivity(getActivity());
 				} else {
 					UiUtils.showExchangeActivity(getActivity(), mMall.id);

@@ -119,7 +119,7 @@ public class OffDetailFragment extends BaseFragment {
 		mGuahao.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (NornenixApplication.getInstance().getUser_2() == null) {
+				if (NornenixApplication.getInstance().getCurrentUser() == null) {
 					UiUtils.showLoginActivity(getActivity());
 				} else {
 					UiUtils.showOnlineGuahaoActivity(getActivity(),

@@ -131,7 +131,7 @@ public class OnlineFragment extends BaseFragment {
         // file picked from the gallery.
         initPhotoFile();
 
-        User user = NornenixApplication.getInstance().getUser_2();
+        User user = NornenixApplication.getInstance().getCurrentUser();
         if (user != null) {
             final List<Document> docs = user.caseList;
             if (docs != null) {

@@ -170,7 +170,7 @@ public class OnlineGuahaoFragment extends BaseFragment {
 			}
 		});
 
-		User user = NornenixApplication.getInstance().getUser_2();
+		User user = NornenixApplication.getInstance().getCurrentUser();
 		if (user != null) {
 			final List<Document> docs = user.caseList;
 			if (docs != null) {

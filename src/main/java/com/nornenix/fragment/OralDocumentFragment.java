@@ -417,7 +417,7 @@ public class OralDocumentFragment extends BaseFragment {
                         // Only a non-empty result updates the user balance and leaves the screen.
                         if (StringUtils.isNotEmpty(result)) {
                             showToast(result);
-                            NornenixApplication.getInstance().getUser_2().balance = yabi;
+                            NornenixApplication.getInstance().getCurrentUser().balance = yabi;
                             if (getActivity() != null) getActivity().onBackPressed();
                         }
                     } catch (JSONException e) {

@@ -128,7 +128,7 @@ public class OralDocumentListFragment extends BaseFragment {
                         mDocumentAdapter.addAll(list);
 
                         // User Model
-                        User user = NornenixApplication.getInstance().getUser_2();
+                        User user = NornenixApplication.getInstance().getCurrentUser();
                         // The fetched list is stored on the user. PromotionFragment and
                         // PushFilterFragment read caseList from there.
                         user.caseList = mDocumentList;
@@ -142,10 +142,10 @@ public class OralDocumentListFragment extends BaseFragment {
                         } else {
                             mTipView.setVisibility(View.GONE);
                         }
-                        String userName = NornenixApplication.getInstance().getUser_2().userName;
+                        String userName = NornenixApplication.getInstance().getCurrentUser().userName;
                         mDescOral.setText(Res.getString(R.string.desc_oral, userName, listSize, listSize));
                     } else {
-                        String userName = NornenixApplication.getInstance().getUser_2().userName;
+                        String userName = NornenixApplication.getInstance().getCurrentUser().userName;
                         mDescOral.setText(Res.getString(R.string.desc_oral, userName, 0, 0));
                     }
                 } catch (IOException e) {

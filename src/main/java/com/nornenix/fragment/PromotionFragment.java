@@ -85,7 +85,7 @@ public class PromotionFragment extends Fragment {
     public void onResume() {
         super.onResume();
         
-        User user =  NornenixApplication.getInstance().getUser_2();
+        User user =  NornenixApplication.getInstance().getCurrentUser();
         // Parameters are appended with "&", so linkUrl is expected to carry a query already. For
         // example, "p?a=1" becomes "p?a=1&uid=7&did=3".
         final StringBuilder parBuilder = new StringBuilder(mPromotion.linkUrl);

@@ -75,7 +75,7 @@ public class PushFilterFragment extends BaseFragment {
         mTitle.setText(R.string.title_push_filter);
 
         // User
-        user = NornenixApplication.getInstance().getUser_2();
+        user = NornenixApplication.getInstance().getCurrentUser();
 
         // UserMenu
         mUserMenu = getActivity().getLayoutInflater().inflate(R.layout.popwin_menu_user, null);

@@ -129,12 +129,12 @@ public class SettingFragment extends BaseNoTitleFragment {
     }
     
     /**
-     * When getUser_2() returns null, this opens the login screen and returns false, so callers
+     * When getCurrentUser() returns null, this opens the login screen and returns false, so callers
      * simply skip their action.
      */
     private boolean isLogin() {
         boolean isLogin = true;
-        if (NornenixApplication.getInstance().getUser_2() == null) {
+        if (NornenixApplication.getInstance().getCurrentUser() == null) {
             UiUtils.showLoginActivity(getActivity(), false);
             isLogin = false;
         }

@@ -167,7 +167,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
     public void onResume() {
     	super.onResume();
     	//获取当前登录用户
-    	User user = NornenixApplication.getInstance().getUser_2();
+    	User user = NornenixApplication.getInstance().getCurrentUser();
     	mPage = 1;
     	if(user != null){
     		// The preference keyed by user id holds the date of the last answered task. If it
@@ -212,7 +212,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
     private void fillData(){
     	//首先查看当前用户今天是否做过任务
     	String lastDate = SharedPreferencesUtils.getString(String.valueOf(
-    			NornenixApplication.getInstance().getUser_2().id),null);
+    			NornenixApplication.getInstance().getCurrentUser().id),null);
     	// This branch only hides the card. The else branch fills it but never sets it visible.
     	if(DateUtils.parseToSimpleDate(new Date()).equals(lastDate)){
 			mTaskLayout.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 
 		@Override
 		public void onClick(View v) {
-			if(NornenixApplication.getInstance().getUser_2() == null)
+			if(NornenixApplication.getInstance().getCurrentUser() == null)
     			UiUtils.showLoginActivity(getActivity());
 			else{
 				// Today's date is stored under the user id before the answer is submitted. The
@@ -264,7 +264,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 				}
 				//保存做完的医嘱
 				SharedPreferencesUtils.putString(String.valueOf(NornenixApplication.
-						getInstance().getUser_2().id), DateUtils.parseToSimpleDate(new Date()));
+						getInstance().getCurrentUser().id), DateUtils.parseToSimpleDate(new Date()));
 				//提交医嘱选项
 				doTaskDone(yizhuAnswer);
 				//转到展开的页面
