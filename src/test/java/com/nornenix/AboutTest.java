@@ -11,7 +11,7 @@ import com.nornenix.activity.AboutActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 35: the about page. */
+/** The about page. */
 public class AboutTest extends AppTestCase {
 
     @Test

@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Jobs 11 to 13: online consultation, booking and a discount's page. */
+/** Online consultation, booking and a discount's page. */
 public class BookingTest extends AppTestCase {
 
     /** Opens the booking screen as the clinic page's book button does. */

@@ -28,7 +28,7 @@ import java.util.List;
 import backend.Backend;
 import backend.Store;
 
-/** Jobs 31 (cases, tab 3) and 32 (a record's detail and its rating). */
+/** The cases (tab 3), a record's detail and its rating. */
 public class CaseTest extends AppTestCase {
 
     private static String recordDate(LinearLayout records, int i) {

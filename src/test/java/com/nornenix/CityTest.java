@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.Backend;
 
-/** Job 5, the city picker from the main screen, and job 36's located city. */
+/** The city picker from the main screen, and the located city. */
 public class CityTest extends AppTestCase {
 
     @After

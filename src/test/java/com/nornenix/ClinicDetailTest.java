@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
 
-/** Jobs 7 to 10: a clinic's page, its services, its remarks and its doctors. */
+/** A clinic's page, its services, its remarks and its doctors. */
 @Config(qualifiers = "h1500dp")
 public class ClinicDetailTest extends AppTestCase {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 6: the clinic tab of MainActivity, its discounts and its banner. */
+/** The clinic tab of MainActivity, its discounts and its banner. */
 @Config(qualifiers = "h1500dp")
 public class ClinicTest extends AppTestCase {
 

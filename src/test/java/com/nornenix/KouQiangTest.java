@@ -28,7 +28,7 @@ import java.time.temporal.ChronoUnit;
 import backend.Backend;
 import backend.Store;
 
-/** Jobs 29 (oral health, tab 2) and 30 (the cleaning-cycle questionnaire). */
+/** Oral health (tab 2) and the cleaning-cycle questionnaire. */
 public class KouQiangTest extends AppTestCase {
 
     private static final int[] OPTIONS = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4};

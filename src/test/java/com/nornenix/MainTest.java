@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import backend.Backend;
 import backend.Store;
 
-/** Jobs 3 and 4: the main screen's tabs behind their gate, the document menu, the area picker. */
+/** The main screen's tabs behind their gate, the document menu, the area picker. */
 public class MainTest extends AppTestCase {
 
     private MainActivity mMain;

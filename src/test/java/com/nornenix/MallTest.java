@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Jobs 14 and 15: the coin mall and the exchange. */
+/** The coin mall and the exchange. */
 @Config(qualifiers = "h1500dp")
 public class MallTest extends AppTestCase {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: the promotion page and its share to WeChat. */
+/** The promotion page and its share to WeChat. */
 public class PromotionTest extends AppTestCase {
 
     /** Opens the promotion as the clinic tab's banner does, with the promotion the server sends. */

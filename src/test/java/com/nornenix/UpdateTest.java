@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** Job 34: the main screen's version check, the download service and the install intent. */
+/** The main screen's version check, the download service and the install intent. */
 public class UpdateTest extends AppTestCase {
 
     private static String text(Notification n, String key) {

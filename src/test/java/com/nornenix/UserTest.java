@@ -30,7 +30,7 @@ import java.time.Duration;
 import backend.Backend;
 import backend.Store;
 
-/** Jobs 17 to 19: login, register and forgot password, each screen opened as the app opens it. */
+/** Login, register and forgot password, each screen opened as the app opens it. */
 public class UserTest extends AppTestCase {
 
     private static Activity open(Intent intent) {

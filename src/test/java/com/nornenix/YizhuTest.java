@@ -28,7 +28,7 @@ import java.time.Duration;
 import backend.Backend;
 import backend.Store;
 
-/** Job 33: the doctor's orders (tab 4) and the daily quiz, on a phone-sized screen. */
+/** The doctor's orders (tab 4) and the daily quiz, on a phone-sized screen. */
 @Config(qualifiers = "w360dp-h780dp")
 public class YizhuTest extends AppTestCase {
 
