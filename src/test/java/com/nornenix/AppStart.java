@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.nornenix.activity.SplashActivity;
-import com.nornenix.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
