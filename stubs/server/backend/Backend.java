@@ -457,16 +457,16 @@ public class Backend {
                 List<Photo> photos = new ArrayList<Photo>();
                 for (Photo p : s.photos) if (p.clinicId == c.id) photos.add(p);
                 Map<String, List<Service>> services = new LinkedHashMap<String, List<Service>>();
-                for (Service v : s.services) {
-                    if (v.clinicId == c.id) {
-                        if (!services.containsKey(v.category)) {
-                            services.put(v.category, new ArrayList<Service>());
+                for (Service service : s.services) {
+                    if (service.clinicId == c.id) {
+                        if (!services.containsKey(service.category)) {
+                            services.put(service.category, new ArrayList<Service>());
                         }
-                        services.get(v.category).add(v);
+                        services.get(service.category).add(service);
                     }
                 }
                 List<Doctor> doctors = new ArrayList<Doctor>();
-                for (Doctor v : s.doctors) if (v.clinicId == c.id) doctors.add(v);
+                for (Doctor doctor : s.doctors) if (doctor.clinicId == c.id) doctors.add(doctor);
                 List<Off> offs = new ArrayList<Off>();
                 for (Off o : currentOffs()) if (o.clinicId == c.id) offs.add(o);
                 d.add("environmentList", GSON.toJsonTree(photos));
@@ -567,11 +567,11 @@ public class Backend {
             }
             case "case/ping": {
                 Visit r = record(num(q, "id", -1));
-                int v = num(q, "result", -1);
+                int rating = num(q, "result", -1);
                 if (r == null) {
                     return fail(4009, "病历不存在");
                 }
-                if (v != 0 && v != 1) {
+                if (rating != 0 && rating != 1) {
                     return fail(4009, "请选择好评或差评");
                 }
                 String comment = q.get("comment") == null ? "" : q.get("comment");
@@ -581,29 +581,29 @@ public class Backend {
                 } else if (r.ping == 0) {
                     c.bad--;
                 }
-                if (v == 1) {
+                if (rating == 1) {
                     c.good++;
                 } else {
                     c.bad++;
                 }
-                r.ping = v;
+                r.ping = rating;
                 r.userEvaluation = comment;
-                Remark m = null;
-                for (Remark x : s.remarks) if (x.recordId == r.id) m = x;
-                if (m == null) {
+                Remark remark = null;
+                for (Remark x : s.remarks) if (x.recordId == r.id) remark = x;
+                if (remark == null) {
                     Document d = doc(r.documentId);
                     User u = d == null ? null : user(d.userId);
-                    m = new Remark();
-                    m.pingId = s.seq++;
-                    m.clinicId = c.id;
-                    m.recordId = r.id;
-                    m.userName = u == null ? "" : u.userName;
-                    s.remarks.add(m);
+                    remark = new Remark();
+                    remark.pingId = s.seq++;
+                    remark.clinicId = c.id;
+                    remark.recordId = r.id;
+                    remark.userName = u == null ? "" : u.userName;
+                    s.remarks.add(remark);
                     c.ping++;
                 }
-                m.pingLevel = v;
-                m.pingContent = comment;
-                m.pingTime = now();
+                remark.pingLevel = rating;
+                remark.pingContent = comment;
+                remark.pingTime = now();
                 return ok("评价成功，感谢您的反馈");
             }
             case "mouth/info": {
