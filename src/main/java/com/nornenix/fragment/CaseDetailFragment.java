@@ -85,7 +85,7 @@ public class CaseDetailFragment extends BaseFragment {
      * Rows are added in a fixed order: customer, time, location, doctor, theme, diagnosis,
      * management. The stored rating is applied before the change listener is attached.
      */
-    private void fillDate() {
+    private void fillData() {
         CaseDetailAdapter adapter = new CaseDetailAdapter();
         adapter.add(Res.getString(R.string.title_case_user_name,
                 mDetail.customer));
@@ -156,7 +156,7 @@ public class CaseDetailFragment extends BaseFragment {
                             // toast.
                             if (detail != null) {
                                 mDetail = detail;
-                                fillDate();
+                                fillData();
                             }
 
                         } catch (IOException e) {

@@ -299,7 +299,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 					Mouth mouth = JsonUtils.fromJson(result, Mouth.class);
 					if (mouth != null) {
 						mMouth = mouth;
-						fillDate();
+						fillData();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -315,7 +315,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 	}
 
 	/** 给界面填充数据 */
-	private void fillDate() {
+	private void fillData() {
 		Logger.e(TAG, "mMouth.total = " + mMouth.total);
 		// Reads mMouth.lastDate at click time, so a later reload is reflected.
 		mActivation.setOnClickListener(new View.OnClickListener() {
