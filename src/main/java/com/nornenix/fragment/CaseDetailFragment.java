@@ -151,7 +151,7 @@ public class CaseDetailFragment extends BaseFragment {
                     public void onSuccess(int statusCode, String content) {
                         dismissProgressDialog();
                         try {
-                            CaseRecordDetail detail = (CaseRecordDetail) TaskController.checkCode(content, CaseRecordDetail.class);
+                            CaseRecordDetail detail = TaskController.checkCode(content, CaseRecordDetail.class);
                             // A null result leaves the screen empty. A parse error shows the failure
                             // toast.
                             if (detail != null) {
@@ -187,7 +187,7 @@ public class CaseDetailFragment extends BaseFragment {
             public void onSuccess(int statusCode, String content) {
                 dismissProgressDialog();
                 try {
-                    String msg = (String) TaskController.checkCode(content, null);
+                    String msg = TaskController.checkCode(content, null);
                     // Only a non-empty message closes the screen. An empty one leaves the user on
                     // the form.
                     if (StringUtils.isNotEmpty(msg)) {

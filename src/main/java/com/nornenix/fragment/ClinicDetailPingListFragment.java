@@ -89,7 +89,7 @@ public class ClinicDetailPingListFragment extends BaseFragment implements AutoLi
                 dismissProgressDialog();
 
                 try {
-                    List<ClinicDetailRemark> list = (List<ClinicDetailRemark>) TaskController.checkCode(content,
+                    List<ClinicDetailRemark> list = TaskController.checkCode(content,
                             new TypeToken<List<ClinicDetailRemark>>() {
                             }.getType());
                     if (list != null) {

@@ -93,7 +93,7 @@ public class KouQiangDatePickerFragment extends BaseNoTitleFragment {
             public void onSuccess(String response) {
                 dismissProgressDialog();
                 try {
-                    String msg = (String) TaskController.checkCode(response, null);
+                    String msg = TaskController.checkCode(response, null);
                     // Leaves the screen only when checkCode yields a non-empty message; otherwise
                     // the user stays here.
                     if (StringUtils.isNotEmpty(msg)) {

@@ -336,7 +336,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			mActivation.setVisibility(View.GONE);
 
 			mCenterScore.setVisibility(View.VISIBLE);
-			mCenterScore.setText(String.valueOf(mMouth.qjScore + "分"));
+			mCenterScore.setText(mMouth.qjScore + "分");
 			
 		} else {
 			mQJScore.setText("--");
