@@ -70,10 +70,10 @@ public class BalanceFragment extends BaseFragment {
         final String deviceToken = NornenixApplication.getInstance().mDeviceToken;
         TaskController.getInstance().doLogin(username, password, deviceToken, new AsyncHttpResponseHandler(){
             @Override
-            public void onSuccess(int arg0, String arg1) {
+            public void onSuccess(int statusCode, String content) {
                 dismissProgressDialog();
                 try {
-                    User data = TaskController.checkCode(arg1, User.class);
+                    User data = TaskController.checkCode(content, User.class);
                     if(null != data) {
                         NornenixApplication.getInstance().setUser(data);
                         mBalance.setText(Res.getString(R.string.user_balance, data.userName, data.balance));
@@ -86,7 +86,7 @@ public class BalanceFragment extends BaseFragment {
             }
             
             @Override
-            public void onFailure(Throwable arg0, String arg1) {
+            public void onFailure(Throwable error, String content) {
                 dismissProgressDialog();
             }
         });

@@ -84,16 +84,16 @@ public class BindEmailFragment extends BaseFragment {
         TaskController.getInstance().doBindEmail(email,
                 new AsyncHttpResponseHandler() {
                     @Override
-                    public void onFailure(Throwable arg0, String arg1) {
+                    public void onFailure(Throwable error, String content) {
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void onSuccess(int arg0, String arg1) {
+                    public void onSuccess(int statusCode, String content) {
                         dismissProgressDialog();
                         try {
                             String msg = TaskController
-                                    .checkCode(arg1, null);
+                                    .checkCode(content, null);
                             if (StringUtils.isNotEmpty(msg)) {
                                 showToast(msg);
                                 User u = NornenixApplication

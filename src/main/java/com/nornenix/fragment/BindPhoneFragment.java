@@ -99,16 +99,16 @@ public class BindPhoneFragment extends BaseFragment {
                 new AsyncHttpResponseHandler() {
 
                     @Override
-                    public void onFailure(Throwable arg0, String arg1) {
+                    public void onFailure(Throwable error, String content) {
                         dismissProgressDialog();
                     }
 
                     @Override
-                    public void onSuccess(int arg0, String arg1) {
+                    public void onSuccess(int statusCode, String content) {
                         dismissProgressDialog();
                         try {
                             String msg = TaskController
-                                    .checkCode(arg1, null);
+                                    .checkCode(content, null);
                             if (StringUtils.isNotEmpty(msg)) {
                                 showToast(msg);
                             }
@@ -137,11 +137,11 @@ public class BindPhoneFragment extends BaseFragment {
         TaskController.getInstance().doBindPhone(phone, code,
                 new AsyncHttpResponseHandler() {
                     @Override
-                    public void onSuccess(int arg0, String arg1) {
+                    public void onSuccess(int statusCode, String content) {
                         dismissProgressDialog();
                         try {
                             String msg = TaskController
-                                    .checkCode(arg1, null);
+                                    .checkCode(content, null);
                             if (StringUtils.isNotEmpty(msg)) {
                                 showToast(msg);
                                 User u = NornenixApplication
@@ -161,7 +161,7 @@ public class BindPhoneFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable arg0, String arg1) {
+                    public void onFailure(Throwable error, String content) {
                         dismissProgressDialog();
                     }
                 });
