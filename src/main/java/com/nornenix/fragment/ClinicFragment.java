@@ -97,13 +97,13 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
         mListView.setOnRefreshListener(this);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (mType == TYPE_CLINIC) {
                     // Position 0 and position count + 1 are the list's extra rows around the
-                    // items, so the item is at i - 1. For example, a tap at i = 1 opens item 0.
+                    // items, so the item is at position - 1. For example, a tap at 1 opens item 0.
                     // Rows in the discount tab have no click action.
-                    if (i != 0 && i != mAdapter.getCount() + 1)
-                    UiUtils.showClinicDetailActivity(getActivity(),mAdapter.getItem(i - 1).id, mAdapter.getItem(i - 1).clinicIndexImages);
+                    if (position != 0 && position != mAdapter.getCount() + 1)
+                    UiUtils.showClinicDetailActivity(getActivity(),mAdapter.getItem(position - 1).id, mAdapter.getItem(position - 1).clinicIndexImages);
                 }
             }
         });
@@ -114,10 +114,10 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
         mRgTab = ((MainActivity) getActivity()).getTab();
         mRgTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Each adapter keeps its own items across tab switches. The refresh that follows
                 // replaces the items of the adapter just selected.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.tab_clinic:
                         mType = TYPE_CLINIC;
                         mListView.setAdapter(mAdapter);
@@ -262,22 +262,22 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
                             ImageLoader.getInstance().
                                     loadImage(promotion.imageUrl, new ImageLoadingListener() {
                                         @Override
-                                        public void onLoadingStarted(String s, View view) {
+                                        public void onLoadingStarted(String imageUri, View view) {
                                         }
 
                                         @Override
-                                        public void onLoadingFailed(String s, View view, FailReason failReason) {
+                                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                                         }
 
                                         @Override
-                                        public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                                        public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                                             mBanner.setVisibility(View.VISIBLE);
                                             mBanner.setImageBitmap(bitmap);
                                             mBanner.postInvalidate();
                                         }
 
                                         @Override
-                                        public void onLoadingCancelled(String s, View view) {
+                                        public void onLoadingCancelled(String imageUri, View view) {
                                             mBanner.setVisibility(View.GONE);
                                         }
                                     });
