@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nornenix.R;
 import com.nornenix.adapter.ClinicDetailRemarkAdapter;
 import com.nornenix.api.controller.TaskController;
+import com.nornenix.base.Constants;
 import com.nornenix.model.ClinicDetailRemark;
 import com.nornenix.view.AutoListView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -74,7 +75,7 @@ public class ClinicDetailPingListFragment extends BaseFragment implements AutoLi
         mRemarkList.setOnLoadListener(this);
         mRemarkList.setOnRefreshListener(this);
         // Every page asks for 10 rows, so load-more's page 1 follows the first page.
-        getRemarkList(mPage, 10, false);
+        getRemarkList(mPage, Constants.DEFAULT_PAGE_SIZE, false);
     }
 
     @InjectView(R.id.list)
@@ -133,13 +134,13 @@ public class ClinicDetailPingListFragment extends BaseFragment implements AutoLi
     public void onLoad() {
         // The page number advances before the request is sent; a failed request takes it back.
         mPage++;
-        getRemarkList(mPage, 10, true);
+        getRemarkList(mPage, Constants.DEFAULT_PAGE_SIZE, true);
     }
 
     @Override
     public void onRefresh() {
         // Refresh always restarts from page 0.
         mPage = 0;
-        getRemarkList(mPage, 10, false);
+        getRemarkList(mPage, Constants.DEFAULT_PAGE_SIZE, false);
     }
 }

@@ -18,6 +18,7 @@ import com.nornenix.activity.MainActivity;
 import com.nornenix.adapter.ClinicAdapter;
 import com.nornenix.adapter.OffAdapter;
 import com.nornenix.api.controller.TaskController;
+import com.nornenix.base.Constants;
 import com.nornenix.model.Clinic;
 import com.nornenix.model.Off;
 import com.nornenix.model.Promotion;
@@ -314,9 +315,9 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
         // discounts load page 1. A failed load takes the page back.
         mPage++;
         if (mType == TYPE_CLINIC) {
-            getClinicList(mPage, 10, true);
+            getClinicList(mPage, Constants.DEFAULT_PAGE_SIZE, true);
         } else {
-            getOffs(mPage, 10, true);
+            getOffs(mPage, Constants.DEFAULT_PAGE_SIZE, true);
         }
     }
 
@@ -325,10 +326,10 @@ public class ClinicFragment extends BaseNoTitleFragment implements AutoListView.
         if (mType == TYPE_CLINIC) {
             mPage = 1;
             // Every request in this screen uses a page size of 10.
-            getClinicList(mPage, 10, false);
+            getClinicList(mPage, Constants.DEFAULT_PAGE_SIZE, false);
         } else {
             mPage = 0;
-            getOffs(mPage, 10, false);
+            getOffs(mPage, Constants.DEFAULT_PAGE_SIZE, false);
         }
     }
 }

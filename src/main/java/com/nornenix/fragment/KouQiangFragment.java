@@ -502,7 +502,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 	private void showJihuoDialog() {
 		showProgressDialog(R.string.tip_loading);
 		// Dismisses the spinner first, and shows no dialog when the list is null or empty.
-		TaskController.getInstance().doGetClinicList(0, 0, 10, new AsyncHttpResponseHandler() {
+		TaskController.getInstance().doGetClinicList(0, 0, Constants.DEFAULT_PAGE_SIZE, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				try {
