@@ -56,8 +56,7 @@ import org.json.JSONObject;
 public class KouQiangFragment extends BaseNoTitleFragment {
 	public static final String KEY_FROM_KOUQIANG = "KEY_FROM_KOUQIANG";
 	/**
-	 * Passed to showJiHuoSplash, which tests TYPE_MR as the literal 1, so these values must stay 0
-	 * and 1.
+	 * Passed to showJiHuoSplash, which opens the splash screen of the given type.
 	 */
 	private static final int TYPE_JK = 0;
 	private static final int TYPE_MR = 1;
@@ -488,10 +487,10 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 	 */
 	private void showJiHuoSplash(int type) {
 		Logger.e(TAG, "type = " + type);
-		// Any type other than TYPE_JK or 1 does nothing.
+		// Any type other than TYPE_JK or TYPE_MR does nothing.
 		if (type == TYPE_JK) {
 			UiUtils.showKouQiangJKSplashActivity(getActivity());
-		} else if (1 == type) {
+		} else if (TYPE_MR == type) {
 			UiUtils.showKouQiangMRSplashActivity(getActivity());
 		}
 	}
