@@ -122,14 +122,14 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			if (user == null || user.caseList == null || user.caseList.size() == 0 || activity.mIndex != 1) {
 				return;
 			}
-			String virtualName = null;
+			String documentName = null;
 			// for库中的病人是否为默认病人
 			for (Document doc : user.caseList) {
 				// Picks the first case with defaultUser == 1; the else keeps mDid at -1 until one
 				// is found, so the fallback below can tell that none matched.
 				if (doc.defaultUser == 1) {
 					mDid = doc.id;
-					virtualName = doc.name;
+					documentName = doc.name;
 					break;
 				} else {
 					mDid = -1;
@@ -138,9 +138,9 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			// 若库中无默认病人，就取第一个病人
 			if (mDid == -1) {
 				mDid = user.caseList.get(0).id;
-				virtualName = user.caseList.get(0).name;
+				documentName = user.caseList.get(0).name;
 			}
-			((MainActivity) getActivity()).setTitleString(virtualName + "的口腔");
+			((MainActivity) getActivity()).setTitleString(documentName + "的口腔");
 			getInfo(mDid);
 	}
 
@@ -167,12 +167,12 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 				if (user == null || user.caseList == null || user.caseList.size() == 0) {
 					return;
 				}
-				String virtualName = null;
+				String documentName = null;
 				// for库中的病人是否为默认病人
 				for (Document doc : user.caseList) {
 					if (doc.defaultUser == 1) {
 						mDid = doc.id;
-						virtualName = doc.name;
+						documentName = doc.name;
 						break;
 					} else {
 						mDid = -1;
@@ -181,7 +181,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 				// 若库中无默认病人，就取第一个病人
 				if (mDid == -1) {
 					mDid = user.caseList.get(0).id;
-					virtualName = user.caseList.get(0).name;
+					documentName = user.caseList.get(0).name;
 				}
 				// Before onActivityCreated there is no activity yet: the case is kept, and
 				// onResume loads it.
@@ -193,7 +193,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 						activity.setTitleString(Res.getString(R.string.title_tab_1));
 						break;
 					case 1:
-						activity.setTitleString(virtualName + "的口腔");
+						activity.setTitleString(documentName + "的口腔");
 						break;
 					case 2:
 						activity.setTitleString(Res.getString(R.string.title_tab_3));
@@ -257,10 +257,10 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			long mtime1 = nowDate.getTimeInMillis();
-			long mtime2 = oldDate.getTimeInMillis();
+			long nowMillis = nowDate.getTimeInMillis();
+			long oldMillis = oldDate.getTimeInMillis();
 			// Whole days elapsed, truncated; 86,400,000 ms per day.
-			long days = (mtime1 - mtime2) / (3600 * 24 * 1000);
+			long days = (nowMillis - oldMillis) / (3600 * 24 * 1000);
 			Logger.e(TAG, "days = " + days);
 			// Cycle counts as months of 30 days. At width 720, cycle 6 and 90 days gives 36 + 648
 			// * 90 / 180 = 360.
