@@ -85,7 +85,7 @@ public class CaseDetailFragment extends BaseFragment {
      * Rows are added in a fixed order: customer, time, location, doctor, theme, diagnosis,
      * management. The stored rating is applied before the change listener is attached.
      */
-    private void fillDate() {
+    private void fillData() {
         CaseDetailAdapter adapter = new CaseDetailAdapter();
         adapter.add(Res.getString(R.string.title_case_user_name,
                 mDetail.customer));
@@ -151,12 +151,12 @@ public class CaseDetailFragment extends BaseFragment {
                     public void onSuccess(int statusCode, String content) {
                         dismissProgressDialog();
                         try {
-                            CaseRecordDetail detail = (CaseRecordDetail) TaskController.checkCode(content, CaseRecordDetail.class);
+                            CaseRecordDetail detail = TaskController.checkCode(content, CaseRecordDetail.class);
                             // A null result leaves the screen empty. A parse error shows the failure
                             // toast.
                             if (detail != null) {
                                 mDetail = detail;
-                                fillDate();
+                                fillData();
                             }
 
                         } catch (IOException e) {
@@ -187,7 +187,7 @@ public class CaseDetailFragment extends BaseFragment {
             public void onSuccess(int statusCode, String content) {
                 dismissProgressDialog();
                 try {
-                    String msg = (String) TaskController.checkCode(content, null);
+                    String msg = TaskController.checkCode(content, null);
                     // Only a non-empty message closes the screen. An empty one leaves the user on
                     // the form.
                     if (StringUtils.isNotEmpty(msg)) {

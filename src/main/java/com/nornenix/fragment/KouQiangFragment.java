@@ -56,8 +56,7 @@ import org.json.JSONObject;
 public class KouQiangFragment extends BaseNoTitleFragment {
 	public static final String KEY_FROM_KOUQIANG = "KEY_FROM_KOUQIANG";
 	/**
-	 * Passed to showJiHuoSplash, which tests TYPE_MR as the literal 1, so these values must stay 0
-	 * and 1.
+	 * Passed to showJiHuoSplash, which opens the splash screen of the given type.
 	 */
 	private static final int TYPE_JK = 0;
 	private static final int TYPE_MR = 1;
@@ -123,14 +122,14 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			if (user == null || user.caseList == null || user.caseList.size() == 0 || activity.mIndex != 1) {
 				return;
 			}
-			String virtualName = null;
+			String documentName = null;
 			// for库中的病人是否为默认病人
 			for (Document doc : user.caseList) {
 				// Picks the first case with defaultUser == 1; the else keeps mDid at -1 until one
 				// is found, so the fallback below can tell that none matched.
 				if (doc.defaultUser == 1) {
 					mDid = doc.id;
-					virtualName = doc.name;
+					documentName = doc.name;
 					break;
 				} else {
 					mDid = -1;
@@ -139,9 +138,9 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			// 若库中无默认病人，就取第一个病人
 			if (mDid == -1) {
 				mDid = user.caseList.get(0).id;
-				virtualName = user.caseList.get(0).name;
+				documentName = user.caseList.get(0).name;
 			}
-			((MainActivity) getActivity()).setTitleString(virtualName + "的口腔");
+			((MainActivity) getActivity()).setTitleString(documentName + "的口腔");
 			getInfo(mDid);
 	}
 
@@ -168,12 +167,12 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 				if (user == null || user.caseList == null || user.caseList.size() == 0) {
 					return;
 				}
-				String virtualName = null;
+				String documentName = null;
 				// for库中的病人是否为默认病人
 				for (Document doc : user.caseList) {
 					if (doc.defaultUser == 1) {
 						mDid = doc.id;
-						virtualName = doc.name;
+						documentName = doc.name;
 						break;
 					} else {
 						mDid = -1;
@@ -182,7 +181,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 				// 若库中无默认病人，就取第一个病人
 				if (mDid == -1) {
 					mDid = user.caseList.get(0).id;
-					virtualName = user.caseList.get(0).name;
+					documentName = user.caseList.get(0).name;
 				}
 				// Before onActivityCreated there is no activity yet: the case is kept, and
 				// onResume loads it.
@@ -194,7 +193,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 						activity.setTitleString(Res.getString(R.string.title_tab_1));
 						break;
 					case 1:
-						activity.setTitleString(virtualName + "的口腔");
+						activity.setTitleString(documentName + "的口腔");
 						break;
 					case 2:
 						activity.setTitleString(Res.getString(R.string.title_tab_3));
@@ -258,10 +257,10 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			long mtime1 = nowDate.getTimeInMillis();
-			long mtime2 = oldDate.getTimeInMillis();
+			long nowMillis = nowDate.getTimeInMillis();
+			long oldMillis = oldDate.getTimeInMillis();
 			// Whole days elapsed, truncated; 86,400,000 ms per day.
-			long days = (mtime1 - mtime2) / (3600 * 24 * 1000);
+			long days = (nowMillis - oldMillis) / (3600 * 24 * 1000);
 			Logger.e(TAG, "days = " + days);
 			// Cycle counts as months of 30 days. At width 720, cycle 6 and 90 days gives 36 + 648
 			// * 90 / 180 = 360.
@@ -299,7 +298,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 					Mouth mouth = JsonUtils.fromJson(result, Mouth.class);
 					if (mouth != null) {
 						mMouth = mouth;
-						fillDate();
+						fillData();
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -315,7 +314,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 	}
 
 	/** 给界面填充数据 */
-	private void fillDate() {
+	private void fillData() {
 		Logger.e(TAG, "mMouth.total = " + mMouth.total);
 		// Reads mMouth.lastDate at click time, so a later reload is reflected.
 		mActivation.setOnClickListener(new View.OnClickListener() {
@@ -336,7 +335,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 			mActivation.setVisibility(View.GONE);
 
 			mCenterScore.setVisibility(View.VISIBLE);
-			mCenterScore.setText(String.valueOf(mMouth.qjScore + "分"));
+			mCenterScore.setText(mMouth.qjScore + "分");
 			
 		} else {
 			mQJScore.setText("--");
@@ -488,10 +487,10 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 	 */
 	private void showJiHuoSplash(int type) {
 		Logger.e(TAG, "type = " + type);
-		// Any type other than TYPE_JK or 1 does nothing.
+		// Any type other than TYPE_JK or TYPE_MR does nothing.
 		if (type == TYPE_JK) {
 			UiUtils.showKouQiangJKSplashActivity(getActivity());
-		} else if (1 == type) {
+		} else if (TYPE_MR == type) {
 			UiUtils.showKouQiangMRSplashActivity(getActivity());
 		}
 	}
@@ -502,7 +501,7 @@ public class KouQiangFragment extends BaseNoTitleFragment {
 	private void showJihuoDialog() {
 		showProgressDialog(R.string.tip_loading);
 		// Dismisses the spinner first, and shows no dialog when the list is null or empty.
-		TaskController.getInstance().doGetClinicList(0, 0, 10, new AsyncHttpResponseHandler() {
+		TaskController.getInstance().doGetClinicList(0, 0, Constants.DEFAULT_PAGE_SIZE, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
 				try {
