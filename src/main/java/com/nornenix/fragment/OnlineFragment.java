@@ -107,7 +107,7 @@ public class OnlineFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                startCamear();
+                startCamera();
             }
         });
 
@@ -127,7 +127,7 @@ public class OnlineFragment extends BaseFragment {
             }
         });
 
-        // startCamear names a new mPhotoFile for each capture, so the camera never writes over a
+        // startCamera names a new mPhotoFile for each capture, so the camera never writes over a
         // file picked from the gallery.
         initPhotoFile();
 
@@ -224,7 +224,7 @@ public class OnlineFragment extends BaseFragment {
                 + mPhotoFile.getAbsolutePath());
     }
 
-    private void startCamear() {
+    private void startCamera() {
         initPhotoFile();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("camerasensortype", 2);// 调用前置摄像头
