@@ -20,7 +20,7 @@ public class OnlineGuahaoFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131230869' for field 'mBtnUserCase' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.mBtnUserCase = (View) view;
+    target.mBtnUserCase = view;
     view = finder.findById(source, R.id.user_case);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131230871' for field 'mUserCase' was not found. If this view is optional add '@Optional' annotation.");
@@ -35,7 +35,7 @@ public class OnlineGuahaoFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131230866' for field 'mBtnUser' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.mBtnUser = (View) view;
+    target.mBtnUser = view;
     view = finder.findById(source, R.id.user);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131230868' for field 'mUserName' was not found. If this view is optional add '@Optional' annotation.");
@@ -45,7 +45,7 @@ public class OnlineGuahaoFragment$$ViewInjector {
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131230877' for field 'mBtnNotice' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.mBtnNotice = (View) view;
+    target.mBtnNotice = view;
     view = finder.findById(source, R.id.btn_guahao);
     if (view == null) {
       throw new IllegalStateException("Required view with id '2131230880' for field 'mBtnGuahao' was not found. If this view is optional add '@Optional' annotation.");

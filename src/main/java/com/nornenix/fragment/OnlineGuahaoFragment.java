@@ -303,7 +303,7 @@ public class OnlineGuahaoFragment extends BaseFragment {
 						dismissProgressDialog();
 						
 						try {
-							String tip = (String) TaskController.checkCode(
+							String tip = TaskController.checkCode(
 									content, null);
 							// The screen closes only when checkCode yields a non-empty tip. On an
 							// IOException (checkCode has shown the server's message) or a

@@ -192,7 +192,7 @@ public class OralDocumentFragment extends BaseFragment {
                     default: {
                         Intent intent = new Intent(getActivity(), OralDocumentItemActivity.class);
                         intent.putExtra("KEY_TYPE", mDocumentAdapter.getTitle(position));
-                        intent.putExtra("KEY_EXTRA", (String) mDocumentAdapter.getItem(position));
+                        intent.putExtra("KEY_EXTRA", mDocumentAdapter.getItem(position));
                         startActivityForResult(intent, position);
                         break;
                     }

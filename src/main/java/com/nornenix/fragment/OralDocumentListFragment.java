@@ -115,7 +115,7 @@ public class OralDocumentListFragment extends BaseFragment {
                 // The dialog is dismissed before parsing, so it closes even when parsing throws.
                 dismissProgressDialog();
                 try {
-                    List<Document> list = (List<Document>) TaskController.checkCode(content, new TypeToken<List<Document>>() {
+                    List<Document> list = TaskController.checkCode(content, new TypeToken<List<Document>>() {
                     }.getType());
                     if (list != null) {
                         // The old contents are cleared before addAll, so the adapter holds exactly

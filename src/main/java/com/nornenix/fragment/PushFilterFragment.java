@@ -150,7 +150,7 @@ public class PushFilterFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The tapped filter's cId is sent for the document currently in mDid.
-                MessageFilter messageFilter = (MessageFilter) mMessageFilterAdapter.getItem(position);
+                MessageFilter messageFilter = mMessageFilterAdapter.getItem(position);
                 setFilterStatus(messageFilter.cId);
             }
         });
@@ -168,7 +168,7 @@ public class PushFilterFragment extends BaseFragment {
             public void onSuccess(int statusCode, String content) {
                 dismissProgressDialog();
                 try {
-                    List<MessageFilter> list = (List<MessageFilter>) TaskController.checkCode(content, new TypeToken<List<MessageFilter>>() {
+                    List<MessageFilter> list = TaskController.checkCode(content, new TypeToken<List<MessageFilter>>() {
                     }.getType());
                     // A null result keeps the previous entries. Otherwise the adapter is cleared
                     // before adding, so there are no duplicates.
@@ -199,7 +199,7 @@ public class PushFilterFragment extends BaseFragment {
             public void onSuccess(int statusCode, String content) {
                 dismissProgressDialog();
                 try {
-                    String msg = (String) TaskController.checkCode(content, null);
+                    String msg = TaskController.checkCode(content, null);
                     if (StringUtils.isNotEmpty(msg)) {
                         showToast(msg);
                         // The list is refetched after a non-empty reply message so it shows the

@@ -175,7 +175,7 @@ public class RegisterFragment extends BaseFragment {
             public void onSuccess(int statusCode, String result) {
                 dismissProgressDialog();
                 try {
-                    String codeStr = (String) TaskController.checkCode(result, null);
+                    String codeStr = TaskController.checkCode(result, null);
                     // Only a non-empty reply string starts the 60-second countdown, while the view
                     // is there. Otherwise the button stays enabled and the user may retry.
                     if (StringUtils.isNotEmpty(codeStr) && getView() != null) {
@@ -277,7 +277,7 @@ public class RegisterFragment extends BaseFragment {
             public void onSuccess(int arg0, String result) {
                 dismissProgressDialog();
                 try {
-                    User user = (User) TaskController.checkCode(result, User.class);
+                    User user = TaskController.checkCode(result, User.class);
                     // A null user leaves the screen open. Otherwise the user is stored before the
                     // activity closes.
                     if (user != null) {

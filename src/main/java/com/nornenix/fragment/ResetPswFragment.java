@@ -83,7 +83,7 @@ public class ResetPswFragment extends BaseFragment {
                     // The dialog is dismissed before parsing, so an exception below still leaves
                     // no dialog showing.
                     dismissProgressDialog();
-                    String codeStr = (String) TaskController.checkCode(arg1, null);
+                    String codeStr = TaskController.checkCode(arg1, null);
                     // Only a non-empty reply string shows the message and leaves the screen;
                     // otherwise the user stays on the form.
                     if (StringUtils.isNotEmpty(codeStr)) {

@@ -120,9 +120,9 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 						JSONObject jsonObject = new JSONObject(content);
 						Yizhu yizhu = new Yizhu();
 						yizhu.task = 
-								(YizhuTask) JsonUtils.fromJson(jsonObject.getString("task"), YizhuTask.class);
+								JsonUtils.fromJson(jsonObject.getString("task"), YizhuTask.class);
 						Logger.e(TAG, jsonObject.getString("result"));
-						yizhu.recommends = (List<YizhuRecommend>) JsonUtils.fromJson(jsonObject.getString("result"), 
+						yizhu.recommends = JsonUtils.fromJson(jsonObject.getString("result"), 
 		    								new TypeToken<List<YizhuRecommend>>() {}.getType());
 						if(yizhu != null){
 							mYizhu = yizhu;
@@ -287,7 +287,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 					try {
 						// The message from checkCode is shown as a toast only when it is not
 						// empty.
-						String msg = (String) TaskController.checkCode(content,null);
+						String msg = TaskController.checkCode(content,null);
 						if(StringUtils.isNotEmpty(msg))
 							showToast(msg);
 					} catch (IOException e) {
