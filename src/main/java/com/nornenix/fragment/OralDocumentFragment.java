@@ -405,13 +405,13 @@ public class OralDocumentFragment extends BaseFragment {
             showProgressDialog(R.string.tip_progressing);
             TaskController.getInstance().doPostDocument(mDocument, new AsyncHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, String s) {
+                public void onSuccess(int statusCode, String content) {
                     try {
                         // Dismissing before parsing closes the dialog even if the JSON is bad. A
                         // missing "result" or "yabi" key throws JSONException, which is only
                         // logged, and the form stays open.
                         dismissProgressDialog();
-                        JSONObject object = new JSONObject(s);
+                        JSONObject object = new JSONObject(content);
                         String result = object.getString("result");
                         double yabi = object.getDouble("yabi");
                         // Only a non-empty result updates the user balance and leaves the screen.
@@ -426,7 +426,7 @@ public class OralDocumentFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(Throwable throwable, String s) {
+                public void onFailure(Throwable throwable, String content) {
                     // On failure the form stays open with the entered data and shows no message.
                     dismissProgressDialog();
                 }

@@ -191,7 +191,7 @@ public class RegisterFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable arg0, String arg1) {
+            public void onFailure(Throwable error, String content) {
                 // Failure only closes the dialog; the button is left enabled.
                 dismissProgressDialog();
             }
@@ -274,7 +274,7 @@ public class RegisterFragment extends BaseFragment {
         TaskController.getInstance().doRegisterNew(mUsername, mPassword, mCode, NornenixApplication.getInstance().mDeviceToken, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, String result) {
+            public void onSuccess(int statusCode, String result) {
                 dismissProgressDialog();
                 try {
                     User user = TaskController.checkCode(result, User.class);
@@ -293,7 +293,7 @@ public class RegisterFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable arg0, String arg1) {
+            public void onFailure(Throwable error, String content) {
                 dismissProgressDialog();
             }
         });

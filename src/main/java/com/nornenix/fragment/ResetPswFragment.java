@@ -78,12 +78,12 @@ public class ResetPswFragment extends BaseFragment {
         TaskController.getInstance().doUpdatePsw(oldPassword, newPassword, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, String arg1) {
+            public void onSuccess(int statusCode, String content) {
                 try {
                     // The dialog is dismissed before parsing, so an exception below still leaves
                     // no dialog showing.
                     dismissProgressDialog();
-                    String codeStr = TaskController.checkCode(arg1, null);
+                    String codeStr = TaskController.checkCode(content, null);
                     // Only a non-empty reply string shows the message and leaves the screen;
                     // otherwise the user stays on the form.
                     if (StringUtils.isNotEmpty(codeStr)) {
@@ -100,7 +100,7 @@ public class ResetPswFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable arg0, String arg1) {
+            public void onFailure(Throwable error, String content) {
                 // Failure only closes the dialog; the entered text is kept.
                 dismissProgressDialog();
             }
