@@ -250,7 +250,6 @@ public class OnlineGuahaoFragment extends BaseFragment {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		getActivity();
 
 		// Only a confirmed result replaces the complaint; a cancelled pick keeps the previous
 		// value.

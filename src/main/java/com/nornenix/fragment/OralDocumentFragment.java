@@ -203,7 +203,6 @@ public class OralDocumentFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
-        getActivity();
         switch (resultCode) {
             // Only RESULT_OK with data changes anything. A cancelled editor leaves the document
             // and rows as they were.
