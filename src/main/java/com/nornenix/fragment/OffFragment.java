@@ -13,6 +13,7 @@ import com.nornenix.R;
 import com.nornenix.adapter.MallAdapter;
 import com.nornenix.adapter.OffAdapter;
 import com.nornenix.api.controller.TaskController;
+import com.nornenix.base.Constants;
 import com.nornenix.model.Mall;
 import com.nornenix.model.Off;
 import com.nornenix.view.AutoListView;
@@ -54,7 +55,7 @@ public class OffFragment extends BaseFragment implements
         mListView.setOnRefreshListener(this);
         // The first load is page 0 with isLoad false, so the adapter is cleared before it is
         // filled.
-        getMalls(mPage, 10, false);
+        getMalls(mPage, Constants.DEFAULT_PAGE_SIZE, false);
     }
 
     @SuppressWarnings("unused")
@@ -163,14 +164,14 @@ public class OffFragment extends BaseFragment implements
         // The page number advances before the request, so the first load-more after the initial
         // page 0 asks for page 1. A failed load takes it back.
         ++mPage;
-        getMalls(mPage, 10, true);
+        getMalls(mPage, Constants.DEFAULT_PAGE_SIZE, true);
     }
 
     @Override
     public void onRefresh() {
         // Refresh resets the counter, so the next load-more continues from page 1.
         mPage = 0;
-        getMalls(mPage, 10, false);
+        getMalls(mPage, Constants.DEFAULT_PAGE_SIZE, false);
     }
 
 }

@@ -14,6 +14,7 @@ import com.nornenix.NornenixApplication;
 import com.nornenix.R;
 import com.nornenix.adapter.YizhuAdapter;
 import com.nornenix.api.controller.TaskController;
+import com.nornenix.base.Constants;
 import com.nornenix.model.Document;
 import com.nornenix.model.User;
 import com.nornenix.model.Yizhu;
@@ -177,7 +178,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
     			mTaskLayout.setVisibility(View.GONE);
     		}
     		if(mDid != -1)
-    			getTask(mDid, mPage, 10,false);
+    			getTask(mDid, mPage, Constants.DEFAULT_PAGE_SIZE,false);
     		else{
     			// With no mDid and an empty or null caseList, no request is made.
     			if(user.caseList != null && user.caseList.size() != 0){
@@ -201,7 +202,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
     	    	    	else
     	    	    		mDid = id;
     	    	    }
-    				getTask(mDid, mPage, 10,false);
+    				getTask(mDid, mPage, Constants.DEFAULT_PAGE_SIZE,false);
     			}
     		}
     	}
@@ -307,11 +308,11 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 	public void onLoad() {
 		// The page is raised before the request, so the first load-more asks for page 2.
 		mPage++;
-		getTask(mDid,mPage,10,true);
+		getTask(mDid,mPage,Constants.DEFAULT_PAGE_SIZE,true);
 	}
 	@Override
 	public void onRefresh() {
 		mPage = 1;
-		getTask(mDid, mPage, 10,false);
+		getTask(mDid, mPage, Constants.DEFAULT_PAGE_SIZE,false);
 	}
 }
