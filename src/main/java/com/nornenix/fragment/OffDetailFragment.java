@@ -125,7 +125,7 @@ public class OffDetailFragment extends BaseFragment {
 					UiUtils.showOnlineGuahaoActivity(getActivity(),
 							mOff.clinicId, String.valueOf(mOff.fei),
 							mOff.clinicName, mOff.activitiesName,
-							3);
+							OnlineGuahaoFragment.TYPE_YOUHUI);
 				}
 			}
 		});

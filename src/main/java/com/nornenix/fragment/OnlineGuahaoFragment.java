@@ -276,7 +276,7 @@ public class OnlineGuahaoFragment extends BaseFragment {
 		}
 
 		// When mFrom is 3 (TYPE_YOUHUI), the preset complaint always overrides any picked one.
-		if (3 == mFrom) {
+		if (TYPE_YOUHUI == mFrom) {
 			mCases = mZhushu;
 		}
 
@@ -292,7 +292,7 @@ public class OnlineGuahaoFragment extends BaseFragment {
 		// This exact complaint text forces mFrom to 1 (TYPE_KOUQIANG). The field itself changes,
 		// so later submissions from this fragment also send 1.
 		if ("\u7360\u7259\u53e3\u8154\u4f53\u68c0".equals(mCases)) {
-			mFrom = 1;
+			mFrom = TYPE_KOUQIANG;
 		}
 		
 		TaskController.getInstance().doGuahao(mCid, mDid, mCases, mPrice,

@@ -74,7 +74,7 @@ public class OralDocumentListFragment extends BaseFragment {
             public void onClick(View view) {
                 // This call passes no document and 0. Item clicks below pass the chosen document
                 // and 1.
-                UiUtils.showOralDocumentActivity(getActivity(), null, 0);
+                UiUtils.showOralDocumentActivity(getActivity(), null, OralDocumentFragment.TYPE_CREATE);
             }
         });
         // The footer is added before setAdapter, because on older platform versions adding a
@@ -90,7 +90,7 @@ public class OralDocumentListFragment extends BaseFragment {
                 // The position indexes mDocumentList directly. This lines up because the adapter
                 // is filled from that same list in the success handler.
                 Document document = mDocumentList.get(position);
-                UiUtils.showOralDocumentActivity(getActivity(), document, 1);
+                UiUtils.showOralDocumentActivity(getActivity(), document, OralDocumentFragment.TYPE_EDIT);
             }
         });
     }

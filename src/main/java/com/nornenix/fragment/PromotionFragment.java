@@ -106,7 +106,7 @@ public class PromotionFragment extends Fragment {
                 mBtnOption.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UiUtils.showOralDocumentActivity(getActivity(), null, 0);
+                        UiUtils.showOralDocumentActivity(getActivity(), null, OralDocumentFragment.TYPE_CREATE);
                     }
                 });
         	} else {
