@@ -27,6 +27,7 @@ import com.nornenix.utils.UiUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
 /**
  * 促销信息展示页面
@@ -151,7 +152,7 @@ public class PromotionFragment extends Fragment {
 									Logger.e(TAG, " i = " + i);
 									Logger.e(TAG, " mThumb = " + mThumb);
 									// first item shares to a chat session, the other to the timeline
-									ShareUtils.shareToWX(getActivity(), i == 0 ? 0 : 1, 
+									ShareUtils.shareToWX(getActivity(), i == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline, 
 											mNewUrl, mPromotion.sharedTitle, mPromotion.sharedContent, mThumb);
 								}
 							});
