@@ -12,59 +12,59 @@ public class YizhuFragment$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, YizhuFragment target, Object source) {
     	// One local is reused for each lookup. Each null check applies to the view found just
     	// before it.
-    	View localView;
-        localView = finder.findById(source, R.id.yizhu_list);
-        if (localView == null)
+    	View view;
+        view = finder.findById(source, R.id.yizhu_list);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230973' for field 'mYizhuList' was not found. If this view is optional add '@Optional' annotation.");
         // This cast requires the view with this id to be an AutoListView. Any other type throws
         // ClassCastException.
-        target.mYizhuList = ((AutoListView)localView);
-        localView = finder.findById(source, R.id.task_layout);
-        if (localView == null)
+        target.mYizhuList = (AutoListView) view;
+        view = finder.findById(source, R.id.task_layout);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230962' for field 'mTaskLayout' was not found. If this view is optional add '@Optional' annotation.");
         // mTaskLayout and the four choose fields are typed View, so they need no cast.
-        target.mTaskLayout = localView;
-        localView = finder.findById(source, R.id.task_name);
-        if (localView == null)
+        target.mTaskLayout = view;
+        view = finder.findById(source, R.id.task_name);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230963' for field 'mTaskName' was not found. If this view is optional add '@Optional' annotation.");
         // mTaskName, mTaskFrom and mA to mD are cast to TextView.
-        target.mTaskName = ((TextView)localView);
-        localView = finder.findById(source, R.id.task_from);
-        if (localView == null)
+        target.mTaskName = (TextView) view;
+        view = finder.findById(source, R.id.task_from);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230964' for field 'mTaskFrom' was not found. If this view is optional add '@Optional' annotation.");
-        target.mTaskFrom = ((TextView)localView);
-        localView = finder.findById(source, R.id.a);
-        if (localView == null)
+        target.mTaskFrom = (TextView) view;
+        view = finder.findById(source, R.id.a);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230965' for field 'mA' was not found. If this view is optional add '@Optional' annotation.");
-        target.mA = ((TextView)localView);
-        localView = finder.findById(source, R.id.b);
-        if (localView == null)
+        target.mA = (TextView) view;
+        view = finder.findById(source, R.id.b);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230966' for field 'mB' was not found. If this view is optional add '@Optional' annotation.");
-        target.mB = ((TextView)localView);
-        localView = finder.findById(source, R.id.c);
-        if (localView == null)
+        target.mB = (TextView) view;
+        view = finder.findById(source, R.id.c);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230967' for field 'mC' was not found. If this view is optional add '@Optional' annotation.");
-        target.mC = ((TextView)localView);
-        localView = finder.findById(source, R.id.d);
-        if (localView == null)
+        target.mC = (TextView) view;
+        view = finder.findById(source, R.id.d);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230968' for field 'mD' was not found. If this view is optional add '@Optional' annotation.");
-        target.mD = ((TextView)localView);
-        localView = finder.findById(source, R.id.choose_a);
-        if (localView == null)
+        target.mD = (TextView) view;
+        view = finder.findById(source, R.id.choose_a);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230969' for field 'mChooseA' was not found. If this view is optional add '@Optional' annotation.");
-        target.mChooseA = localView;
-        localView = finder.findById(source, R.id.choose_b);
-        if (localView == null)
+        target.mChooseA = view;
+        view = finder.findById(source, R.id.choose_b);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230970' for field 'mChooseB' was not found. If this view is optional add '@Optional' annotation.");
-        target.mChooseB = localView;
-        localView = finder.findById(source, R.id.choose_c);
-        if (localView == null)
+        target.mChooseB = view;
+        view = finder.findById(source, R.id.choose_c);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230971' for field 'mChooseC' was not found. If this view is optional add '@Optional' annotation.");
-        target.mChooseC = localView;
-        localView = finder.findById(source, R.id.choose_d);
-        if (localView == null)
+        target.mChooseC = view;
+        view = finder.findById(source, R.id.choose_d);
+        if (view == null)
           throw new IllegalStateException("Required view with id '2131230972' for field 'mChooseD' was not found. If this view is optional add '@Optional' annotation.");
-        target.mChooseD = localView;
+        target.mChooseD = view;
     }
 
     /**
