@@ -33,11 +33,11 @@ public class YizhuDetailFragment$$ViewInjector {
     view = finder.findById(source, R.id.yizhu_desc);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" 
-        + "2131230977" + "' for field 'mTitleDesc' was not found. If this view is optional add '@Optional' annotation.");
+        + "2131230977" + "' for field 'mYizhuDesc' was not found. If this view is optional add '@Optional' annotation.");
     }
-    // The field mTitleDesc is bound to the view with id yizhu_desc and must be a WebView, or the
+    // The field mYizhuDesc is bound to the view with id yizhu_desc and must be a WebView, or the
     // cast fails.
-    target.mTitleDesc = (WebView) view;
+    target.mYizhuDesc = (WebView) view;
     view = finder.findById(source, R.id.yizhu_msg);
     if (view == null) {
       throw new IllegalStateException("Required view with id '" 
@@ -54,7 +54,7 @@ public class YizhuDetailFragment$$ViewInjector {
 
     target.mYizhuTitle = null;
     target.mYizhuSubTitle = null;
-    target.mTitleDesc = null;
+    target.mYizhuDesc = null;
     target.mYizhuMsg = null;
   }
 }

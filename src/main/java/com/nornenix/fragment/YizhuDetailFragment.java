@@ -25,7 +25,7 @@ public class YizhuDetailFragment extends BaseFragment {
 	
 	@InjectView(R.id.yizhu_title) public TextView mYizhuTitle;
 	@InjectView(R.id.yizhu_sub_title) public TextView mYizhuSubTitle;
-	@InjectView(R.id.yizhu_desc) public WebView mTitleDesc;
+	@InjectView(R.id.yizhu_desc) public WebView mYizhuDesc;
 	@InjectView(R.id.yizhu_msg) public TextView mYizhuMsg;
 	
 	private YizhuRecommend mYizhuRecommend;
@@ -65,7 +65,7 @@ public class YizhuDetailFragment extends BaseFragment {
         if(StringUtils.isNotEmpty(mYizhuRecommend.detail) && !mYizhuRecommend.detail.contains("<p>")){
         	mYizhuMsg.setText(mYizhuRecommend.detail);
         }else{
-        	WebSettings settings = mTitleDesc.getSettings();
+        	WebSettings settings = mYizhuDesc.getSettings();
             settings.setDefaultTextEncodingName("UTF-8");
             settings.setJavaScriptEnabled(true);
             settings.setBuiltInZoomControls(true);
@@ -73,7 +73,7 @@ public class YizhuDetailFragment extends BaseFragment {
             settings.setLoadWithOverviewMode(true);
             // The charset is given in the mime type because the encoding argument is null, which
             // means the data is not base64.
-            mTitleDesc.loadData(mYizhuRecommend.detail, "text/html; charset=UTF-8", null);
+            mYizhuDesc.loadData(mYizhuRecommend.detail, "text/html; charset=UTF-8", null);
             Logger.d(TAG, "html = " + mYizhuRecommend.detail);
         }
     }
