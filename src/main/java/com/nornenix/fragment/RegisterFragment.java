@@ -162,14 +162,14 @@ public class RegisterFragment extends BaseFragment {
      * @描述 发送验证码
      */
     private void sendCode() {
-        final String str = mInputPhone.getText().toString().trim();
+        final String mobile = mInputPhone.getText().toString().trim();
         // An invalid number stops here, with no request and no dialog.
-        if (!StringUtils.isMobile(str)) {
+        if (!StringUtils.isMobile(mobile)) {
             showToast(R.string.toast_mobile_error);
             return;
         }
         showProgressDialog(R.string.tip_progressing);
-        TaskController.getInstance().doSendRegisterCode(str, new AsyncHttpResponseHandler() {
+        TaskController.getInstance().doSendRegisterCode(mobile, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, String result) {

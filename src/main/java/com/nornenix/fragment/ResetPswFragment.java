@@ -58,9 +58,9 @@ public class ResetPswFragment extends BaseFragment {
      */
     public boolean checkNull() { // 判断输入框是否为空
         boolean pwd_ok = true;
-        String pwd1 = mInputOriginPsw.getText().toString().trim();
-        String pwd2 = mInputNewPsw.getText().toString().trim();
-        if (!StringUtils.isNotEmpty(pwd1) || !StringUtils.isNotEmpty(pwd2)) {
+        String oldPwd = mInputOriginPsw.getText().toString().trim();
+        String newPwd = mInputNewPsw.getText().toString().trim();
+        if (!StringUtils.isNotEmpty(oldPwd) || !StringUtils.isNotEmpty(newPwd)) {
             pwd_ok = false;
         }
         return pwd_ok;
