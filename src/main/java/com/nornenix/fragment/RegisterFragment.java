@@ -175,12 +175,12 @@ public class RegisterFragment extends BaseFragment {
             public void onSuccess(int statusCode, String result) {
                 dismissProgressDialog();
                 try {
-                    String codeStr = TaskController.checkCode(result, null);
+                    String msg = TaskController.checkCode(result, null);
                     // Only a non-empty reply string starts the 60-second countdown, while the view
                     // is there. Otherwise the button stays enabled and the user may retry.
-                    if (StringUtils.isNotEmpty(codeStr) && getView() != null) {
+                    if (StringUtils.isNotEmpty(msg) && getView() != null) {
                         postCountDown(60, true);
-                        showToast(codeStr);
+                        showToast(msg);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -83,11 +83,11 @@ public class ResetPswFragment extends BaseFragment {
                     // The dialog is dismissed before parsing, so an exception below still leaves
                     // no dialog showing.
                     dismissProgressDialog();
-                    String codeStr = TaskController.checkCode(content, null);
+                    String msg = TaskController.checkCode(content, null);
                     // Only a non-empty reply string shows the message and leaves the screen;
                     // otherwise the user stays on the form.
-                    if (StringUtils.isNotEmpty(codeStr)) {
-                        showToast(codeStr);
+                    if (StringUtils.isNotEmpty(msg)) {
+                        showToast(msg);
                         if (getActivity() != null) getActivity().onBackPressed();
                     }
 
