@@ -192,7 +192,7 @@ public class OralDocumentFragment extends BaseFragment {
                     default: {
                         Intent intent = new Intent(getActivity(), OralDocumentItemActivity.class);
                         intent.putExtra("KEY_TYPE", mDocumentAdapter.getTitle(position));
-                        intent.putExtra("KEY_EXTRA", (String) mDocumentAdapter.getItem(position));
+                        intent.putExtra("KEY_EXTRA", mDocumentAdapter.getItem(position));
                         startActivityForResult(intent, position);
                         break;
                     }
@@ -203,7 +203,6 @@ public class OralDocumentFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
-        getActivity();
         switch (resultCode) {
             // Only RESULT_OK with data changes anything. A cancelled editor leaves the document
             // and rows as they were.
@@ -405,13 +404,13 @@ public class OralDocumentFragment extends BaseFragment {
             showProgressDialog(R.string.tip_progressing);
             TaskController.getInstance().doPostDocument(mDocument, new AsyncHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, String s) {
+                public void onSuccess(int statusCode, String content) {
                     try {
                         // Dismissing before parsing closes the dialog even if the JSON is bad. A
                         // missing "result" or "yabi" key throws JSONException, which is only
                         // logged, and the form stays open.
                         dismissProgressDialog();
-                        JSONObject object = new JSONObject(s);
+                        JSONObject object = new JSONObject(content);
                         String result = object.getString("result");
                         double yabi = object.getDouble("yabi");
                         // Only a non-empty result updates the user balance and leaves the screen.
@@ -426,7 +425,7 @@ public class OralDocumentFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(Throwable throwable, String s) {
+                public void onFailure(Throwable throwable, String content) {
                     // On failure the form stays open with the entered data and shows no message.
                     dismissProgressDialog();
                 }

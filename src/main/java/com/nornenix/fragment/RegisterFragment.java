@@ -162,25 +162,25 @@ public class RegisterFragment extends BaseFragment {
      * @描述 发送验证码
      */
     private void sendCode() {
-        final String str = mInputPhone.getText().toString().trim();
+        final String mobile = mInputPhone.getText().toString().trim();
         // An invalid number stops here, with no request and no dialog.
-        if (!StringUtils.isMobile(str)) {
+        if (!StringUtils.isMobile(mobile)) {
             showToast(R.string.toast_mobile_error);
             return;
         }
         showProgressDialog(R.string.tip_progressing);
-        TaskController.getInstance().doSendRegisterCode(str, new AsyncHttpResponseHandler() {
+        TaskController.getInstance().doSendRegisterCode(mobile, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, String result) {
                 dismissProgressDialog();
                 try {
-                    String codeStr = (String) TaskController.checkCode(result, null);
+                    String msg = TaskController.checkCode(result, null);
                     // Only a non-empty reply string starts the 60-second countdown, while the view
                     // is there. Otherwise the button stays enabled and the user may retry.
-                    if (StringUtils.isNotEmpty(codeStr) && getView() != null) {
+                    if (StringUtils.isNotEmpty(msg) && getView() != null) {
                         postCountDown(60, true);
-                        showToast(codeStr);
+                        showToast(msg);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -191,7 +191,7 @@ public class RegisterFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable arg0, String arg1) {
+            public void onFailure(Throwable error, String content) {
                 // Failure only closes the dialog; the button is left enabled.
                 dismissProgressDialog();
             }
@@ -274,10 +274,10 @@ public class RegisterFragment extends BaseFragment {
         TaskController.getInstance().doRegisterNew(mUsername, mPassword, mCode, NornenixApplication.getInstance().mDeviceToken, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, String result) {
+            public void onSuccess(int statusCode, String result) {
                 dismissProgressDialog();
                 try {
-                    User user = (User) TaskController.checkCode(result, User.class);
+                    User user = TaskController.checkCode(result, User.class);
                     // A null user leaves the screen open. Otherwise the user is stored before the
                     // activity closes.
                     if (user != null) {
@@ -293,7 +293,7 @@ public class RegisterFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable arg0, String arg1) {
+            public void onFailure(Throwable error, String content) {
                 dismissProgressDialog();
             }
         });

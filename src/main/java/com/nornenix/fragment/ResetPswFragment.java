@@ -58,9 +58,9 @@ public class ResetPswFragment extends BaseFragment {
      */
     public boolean checkNull() { // 判断输入框是否为空
         boolean pwd_ok = true;
-        String pwd1 = mInputOriginPsw.getText().toString().trim();
-        String pwd2 = mInputNewPsw.getText().toString().trim();
-        if (!StringUtils.isNotEmpty(pwd1) || !StringUtils.isNotEmpty(pwd2)) {
+        String oldPwd = mInputOriginPsw.getText().toString().trim();
+        String newPwd = mInputNewPsw.getText().toString().trim();
+        if (!StringUtils.isNotEmpty(oldPwd) || !StringUtils.isNotEmpty(newPwd)) {
             pwd_ok = false;
         }
         return pwd_ok;
@@ -78,16 +78,16 @@ public class ResetPswFragment extends BaseFragment {
         TaskController.getInstance().doUpdatePsw(oldPassword, newPassword, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int arg0, String arg1) {
+            public void onSuccess(int statusCode, String content) {
                 try {
                     // The dialog is dismissed before parsing, so an exception below still leaves
                     // no dialog showing.
                     dismissProgressDialog();
-                    String codeStr = (String) TaskController.checkCode(arg1, null);
+                    String msg = TaskController.checkCode(content, null);
                     // Only a non-empty reply string shows the message and leaves the screen;
                     // otherwise the user stays on the form.
-                    if (StringUtils.isNotEmpty(codeStr)) {
-                        showToast(codeStr);
+                    if (StringUtils.isNotEmpty(msg)) {
+                        showToast(msg);
                         if (getActivity() != null) getActivity().onBackPressed();
                     }
 
@@ -100,7 +100,7 @@ public class ResetPswFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable arg0, String arg1) {
+            public void onFailure(Throwable error, String content) {
                 // Failure only closes the dialog; the entered text is kept.
                 dismissProgressDialog();
             }

@@ -14,6 +14,7 @@ import com.nornenix.NornenixApplication;
 import com.nornenix.R;
 import com.nornenix.adapter.YizhuAdapter;
 import com.nornenix.api.controller.TaskController;
+import com.nornenix.base.Constants;
 import com.nornenix.model.Document;
 import com.nornenix.model.User;
 import com.nornenix.model.Yizhu;
@@ -120,9 +121,9 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 						JSONObject jsonObject = new JSONObject(content);
 						Yizhu yizhu = new Yizhu();
 						yizhu.task = 
-								(YizhuTask) JsonUtils.fromJson(jsonObject.getString("task"), YizhuTask.class);
+								JsonUtils.fromJson(jsonObject.getString("task"), YizhuTask.class);
 						Logger.e(TAG, jsonObject.getString("result"));
-						yizhu.recommends = (List<YizhuRecommend>) JsonUtils.fromJson(jsonObject.getString("result"), 
+						yizhu.recommends = JsonUtils.fromJson(jsonObject.getString("result"), 
 		    								new TypeToken<List<YizhuRecommend>>() {}.getType());
 						if(yizhu != null){
 							mYizhu = yizhu;
@@ -177,7 +178,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
     			mTaskLayout.setVisibility(View.GONE);
     		}
     		if(mDid != -1)
-    			getTask(mDid, mPage, 10,false);
+    			getTask(mDid, mPage, Constants.DEFAULT_PAGE_SIZE,false);
     		else{
     			// With no mDid and an empty or null caseList, no request is made.
     			if(user.caseList != null && user.caseList.size() != 0){
@@ -201,7 +202,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
     	    	    	else
     	    	    		mDid = id;
     	    	    }
-    				getTask(mDid, mPage, 10,false);
+    				getTask(mDid, mPage, Constants.DEFAULT_PAGE_SIZE,false);
     			}
     		}
     	}
@@ -287,7 +288,7 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 					try {
 						// The message from checkCode is shown as a toast only when it is not
 						// empty.
-						String msg = (String) TaskController.checkCode(content,null);
+						String msg = TaskController.checkCode(content,null);
 						if(StringUtils.isNotEmpty(msg))
 							showToast(msg);
 					} catch (IOException e) {
@@ -307,11 +308,11 @@ public class YizhuFragment extends BaseNoTitleFragment implements AutoListView.O
 	public void onLoad() {
 		// The page is raised before the request, so the first load-more asks for page 2.
 		mPage++;
-		getTask(mDid,mPage,10,true);
+		getTask(mDid,mPage,Constants.DEFAULT_PAGE_SIZE,true);
 	}
 	@Override
 	public void onRefresh() {
 		mPage = 1;
-		getTask(mDid, mPage, 10,false);
+		getTask(mDid, mPage, Constants.DEFAULT_PAGE_SIZE,false);
 	}
 }
