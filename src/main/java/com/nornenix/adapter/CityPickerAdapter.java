@@ -66,30 +66,30 @@ public class CityPickerAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Group 0 always has one child, even before any city matches.
-        return i == 0 ? 1 : mCityList.size();
+        return groupPosition == 0 ? 1 : mCityList.size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return mHotCityTitle[i];
+    public Object getGroup(int groupPosition) {
+        return mHotCityTitle[groupPosition];
     }
 
     @Override
-    public Object getChild(int i, int i2) {
-        return i == 0 ? mCurrentCity : mCityList.get(i2);
+    public Object getChild(int groupPosition, int childPosition) {
+        return groupPosition == 0 ? mCurrentCity : mCityList.get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return mHotCityTitle[i].hashCode();
+    public long getGroupId(int groupPosition) {
+        return mHotCityTitle[groupPosition].hashCode();
     }
 
     @Override
-    public long getChildId(int i, int i2) {
+    public long getChildId(int groupPosition, int childPosition) {
         // -1 when no current city has been found yet.
-        return i == 0 ? mCurrentCity == null ? -1 : mCurrentCity.id : mCityList.get(i2).id;
+        return groupPosition == 0 ? mCurrentCity == null ? -1 : mCurrentCity.id : mCityList.get(childPosition).id;
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CityPickerAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupHolder groupHolder = null;
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_group_city, null);
@@ -113,7 +113,7 @@ public class CityPickerAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View convertView, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildHolder childHolder = null;
         if (convertView == null) {
             convertView = mLayoutInflater.inflate(R.layout.item_child_city, null);
@@ -168,7 +168,7 @@ public class CityPickerAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

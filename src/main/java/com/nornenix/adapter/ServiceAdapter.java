@@ -140,7 +140,7 @@ public class ServiceAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public boolean isChildSelectable(int position, int childPosition) {
+	public boolean isChildSelectable(int groupPosition, int childPosition) {
 		return false;
 	}
 	
