@@ -119,11 +119,11 @@ public class MainActivity extends BaseActivity {
     }
 
     //Fragment宿主
-    private ClinicFragment fragment1;
-    private KouQiangFragment fragment2;
-    private CaseFragment fragment3;
-    private YizhuFragment fragment4;
-    private SettingFragment fragment5;
+    private ClinicFragment mClinicFragment;
+    private KouQiangFragment mKouQiangFragment;
+    private CaseFragment mCaseFragment;
+    private YizhuFragment mYizhuFragment;
+    private SettingFragment mSettingFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,24 +179,24 @@ public class MainActivity extends BaseActivity {
         setTitleVisible(false);
 
 
-        fragment1 = new ClinicFragment();
-        fragment2 = new KouQiangFragment();
-        fragment3 = new CaseFragment();
-        fragment4 = new YizhuFragment();
-        fragment5 = new SettingFragment();
+        mClinicFragment = new ClinicFragment();
+        mKouQiangFragment = new KouQiangFragment();
+        mCaseFragment = new CaseFragment();
+        mYizhuFragment = new YizhuFragment();
+        mSettingFragment = new SettingFragment();
         // Recreated, the fragment manager has restored the pages itself and getItem is not called
         // for them: the fields must point at those pages.
         for (Fragment f : getSupportFragmentManager().getFragments()) {
             if (f instanceof ClinicFragment) {
-                fragment1 = (ClinicFragment) f;
+                mClinicFragment = (ClinicFragment) f;
             } else if (f instanceof KouQiangFragment) {
-                fragment2 = (KouQiangFragment) f;
+                mKouQiangFragment = (KouQiangFragment) f;
             } else if (f instanceof CaseFragment) {
-                fragment3 = (CaseFragment) f;
+                mCaseFragment = (CaseFragment) f;
             } else if (f instanceof YizhuFragment) {
-                fragment4 = (YizhuFragment) f;
+                mYizhuFragment = (YizhuFragment) f;
             } else if (f instanceof SettingFragment) {
-                fragment5 = (SettingFragment) f;
+                mSettingFragment = (SettingFragment) f;
             }
         }
 
@@ -348,13 +348,13 @@ public class MainActivity extends BaseActivity {
                     if (mIndex == 1) {
                         mTempKouqiangTitle = user.caseList.get(position).name + "的口腔";
                         setTitleString(mTempKouqiangTitle);
-                        fragment2.getInfo(user.caseList.get(position).id);
+                        mKouQiangFragment.getInfo(user.caseList.get(position).id);
                     } else if (mIndex == 3) {
                         mTempYizhuTitle = user.caseList.get(position).name + "的医嘱";
                         setTitleString(mTempYizhuTitle);
                         // The selected id is stored on the fragment before its tasks are fetched.
-                        fragment4.mDid = user.caseList.get(position).id;
-                        fragment4.getTask(user.caseList.get(position).id, 0, 10, false);
+                        mYizhuFragment.mDid = user.caseList.get(position).id;
+                        mYizhuFragment.getTask(user.caseList.get(position).id, 0, 10, false);
                     }
                     if (mUserMenuPop != null && mUserMenuPop.isShowing()) {
                         mUserMenuPop.dismiss();
@@ -475,7 +475,7 @@ public class MainActivity extends BaseActivity {
                 if (StringUtils.isNotEmpty(cache)) {
                     mDefaultCity = JsonUtils.fromJson(cache, City.class);
                     updateCity();
-                    fragment1.onRefresh();// 刷新界面信息
+                    mClinicFragment.onRefresh();// 刷新界面信息
                 }
             }
         }
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity {
                 // value when it redraws the label.
                 SharedPreferencesUtils.putString("KEY_LAST_CHILD_CITY",
                         JsonUtils.toJson((City) mCityChildAdapter.getItem(position)));
-                fragment1.onRefresh();// 刷新界面信息
+                mClinicFragment.onRefresh();// 刷新界面信息
                 mCityPop.dismiss();
             }
         });
@@ -767,19 +767,19 @@ public class MainActivity extends BaseActivity {
 
             switch (position) {
                 case 0:
-                    fragment = fragment1;
+                    fragment = mClinicFragment;
                     break;
                 case 1:
-                    fragment = fragment2;
+                    fragment = mKouQiangFragment;
                     break;
                 case 2:
-                    fragment = fragment3;
+                    fragment = mCaseFragment;
                     break;
                 case 3:
-                    fragment = fragment4;
+                    fragment = mYizhuFragment;
                     break;
                 case 4:
-                    fragment = fragment5;
+                    fragment = mSettingFragment;
                     break;
                 default:
                     throw new IllegalArgumentException(String.format("TennisFragmentPageAdapter get fragment " +
