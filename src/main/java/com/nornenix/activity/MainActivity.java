@@ -506,9 +506,9 @@ public class MainActivity extends BaseActivity {
         mCityPop.setOutsideTouchable(true);
         mCityPop.setFocusable(true);
 
-        mCityGroupAdapter = new CityAdapter(0);
+        mCityGroupAdapter = new CityAdapter(CityAdapter.TYPE_GROUP);
         mCityGroup.setAdapter(mCityGroupAdapter);
-        mCityChildAdapter = new CityAdapter(1);
+        mCityChildAdapter = new CityAdapter(CityAdapter.TYPE_CHILD);
         mCityChild.setAdapter(mCityChildAdapter);
         mCityGroup.setOnItemClickListener(new OnItemClickListener() {
             @Override
