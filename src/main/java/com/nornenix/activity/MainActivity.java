@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity {
                 // The choice is saved before dismiss, so the dismiss listener rereads the new
                 // value when it redraws the label.
                 SharedPreferencesUtils.putString("KEY_LAST_CHILD_CITY",
-                        JsonUtils.toJson((City) mCityChildAdapter.getItem(position)));
+                        JsonUtils.toJson(mCityChildAdapter.getItem(position)));
                 mClinicFragment.onRefresh();// 刷新界面信息
                 mCityPop.dismiss();
             }
