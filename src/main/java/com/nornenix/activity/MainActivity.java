@@ -294,18 +294,18 @@ public class MainActivity extends BaseActivity {
     /**
      * Tolerates a null mTitle, for example after the injected views are reset.
      */
-    public void setTitleString(String s) {
+    public void setTitleString(String title) {
         if (mTitle != null) {
-            mTitle.setText(s);
+            mTitle.setText(title);
         }
     }
 
     /**
      * The title text and the mRgTab strip are mutually exclusive.
      */
-    public void setTitleVisible(boolean b) {
-        mTitle.setVisibility(b ? View.VISIBLE : View.GONE);
-        mRgTab.setVisibility(!b ? View.VISIBLE: View.GONE);
+    public void setTitleVisible(boolean visible) {
+        mTitle.setVisibility(visible ? View.VISIBLE : View.GONE);
+        mRgTab.setVisibility(!visible ? View.VISIBLE: View.GONE);
     }
 
     public RadioGroup getTab(){
