@@ -282,8 +282,8 @@ public class MainActivity extends BaseActivity {
             if(this.isFromBalancePage){
                 mViewPager.setCurrentItem(4);
             } else {
-                boolean fanyaPage = intent.getBooleanExtra("KEY_FROM_KOUQIANG", false);
-                if(fanyaPage){
+                boolean isFromKouqiangPage = intent.getBooleanExtra("KEY_FROM_KOUQIANG", false);
+                if(isFromKouqiangPage){
                     mViewPager.setCurrentItem(0);
                 }
             }
