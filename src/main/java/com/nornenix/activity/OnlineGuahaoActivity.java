@@ -16,17 +16,17 @@ public class OnlineGuahaoActivity extends BaseActivity {
         if (intent != null) {
             String price = intent.getStringExtra("price");
             String name = intent.getStringExtra("name");
-            int from = intent.getIntExtra("id", -1);
+            int cid = intent.getIntExtra("id", -1);
             String zhushu = intent.getStringExtra("KEY_EXTRA");
-            int type = intent.getIntExtra("from", -1);
+            int from = intent.getIntExtra("from", -1);
 
             if (StringUtils.isNotEmpty(zhushu)) {
                 getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.container, OnlineGuahaoFragment.create(from, price, name, zhushu, type))
+                        .replace(R.id.container, OnlineGuahaoFragment.create(cid, price, name, zhushu, from))
                         .commitAllowingStateLoss();
             } else {
                 getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.container, OnlineGuahaoFragment.create(from, price, name, type))
+                        .replace(R.id.container, OnlineGuahaoFragment.create(cid, price, name, from))
                         .commitAllowingStateLoss();
             }
         } else {
