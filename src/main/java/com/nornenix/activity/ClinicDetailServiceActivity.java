@@ -21,8 +21,8 @@ public class ClinicDetailServiceActivity extends BaseActivity {
 		final ClinicDetail detail = (ClinicDetail) intent.getSerializableExtra("KEY_EXTRA");
 		String img = intent.getStringExtra("KEY_TYPE");
 		if (detail != null) {
-			ClinicDetailServiceFragment mClinicDetailFragment = ClinicDetailServiceFragment.create(detail, img);
-			getSupportFragmentManager().beginTransaction().replace(R.id.container, mClinicDetailFragment)
+			ClinicDetailServiceFragment serviceFragment = ClinicDetailServiceFragment.create(detail, img);
+			getSupportFragmentManager().beginTransaction().replace(R.id.container, serviceFragment)
 					.commitAllowingStateLoss();
 		} else {
 			onBackPressed();
