@@ -147,10 +147,10 @@ public class CaseAdapter extends BaseArrayAdapter<Case> {
         showProgressDialog(R.string.tip_loading);
         TaskController.getInstance().doGetCaseList2(did, page, pageSize, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, String s) {
+            public void onSuccess(int statusCode, String response) {
                 dismissProgressDialog();
                 try {
-                    Object object = TaskController.checkCode(s,
+                    Object object = TaskController.checkCode(response,
                             new TypeToken<List<CaseRecord>>() {
                             }.getType()
                     );
@@ -177,7 +177,7 @@ public class CaseAdapter extends BaseArrayAdapter<Case> {
             }
 
             @Override
-            public void onFailure(Throwable throwable, String s) {
+            public void onFailure(Throwable throwable, String response) {
                 // The dialog closes on failure too, and the page counter goes back.
                 dismissProgressDialog();
                 mPages.set(mLastClickPosition, page - 1);
