@@ -48,7 +48,7 @@ public class DocumentAdapter extends BaseArrayAdapter<String> {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		String mInfo = getItem(position);
+		String value = getItem(position);
 
 		viewHolder.title.setText(mTitles.get(position));
 		viewHolder.title.setTextColor(Res.getColor(R.color.document_title));
@@ -64,9 +64,9 @@ public class DocumentAdapter extends BaseArrayAdapter<String> {
 
 		// An empty or null value blanks the text, so a recycled row shows nothing of its old
 		// value.
-		if (StringUtils.isNotEmpty(mInfo)) {
+		if (StringUtils.isNotEmpty(value)) {
 			viewHolder.info.setVisibility(View.VISIBLE);
-			viewHolder.info.setText(mInfo);
+			viewHolder.info.setText(value);
 			viewHolder.info.setTextColor(Res.getColor(R.color.document_info));
 		} else {
 			viewHolder.info.setText("");
