@@ -19,9 +19,9 @@ public class BaseInfoAdapter extends BaseArrayAdapter<String> {
      * order.
      */
     public BaseInfoAdapter() {
-        String[] settingArray = Res.getStringArray(R.array.base_info_array);
-        for (String set : settingArray) {
-            add(set);
+        String[] baseInfoArray = Res.getStringArray(R.array.base_info_array);
+        for (String title : baseInfoArray) {
+            add(title);
         }
     }
 
