@@ -25,26 +25,26 @@ public class MallAdapter$ViewHolder$$ViewInjector {
     // The casts require logo to be an ImageView and the other four ids to be TextViews. A view of
     // another type throws ClassCastException.
     target.mLogo = (ImageView) view;
-    View view1 = finder.findById(source, R.id.price);
-    if (view1 == null) {
+    view = finder.findById(source, R.id.price);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231012' for field 'price' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.price = (TextView) view1;
-    View view2 = finder.findById(source, R.id.mall_name);
-    if (view2 == null) {
+    target.price = (TextView) view;
+    view = finder.findById(source, R.id.mall_name);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231013' for field 'mallName' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.mallName = (TextView) view2;
-    View view3 = finder.findById(source, R.id.mall_location);
-    if (view3 == null) {
+    target.mallName = (TextView) view;
+    view = finder.findById(source, R.id.mall_location);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231014' for field 'mallLocation' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.mallLocation = (TextView) view3;
-    View view4 = finder.findById(source, R.id.btn_exchange);
-    if (view4 == null) {
+    target.mallLocation = (TextView) view;
+    view = finder.findById(source, R.id.btn_exchange);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131230961' for field 'btnExchange' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.btnExchange = (TextView) view4;
+    target.btnExchange = (TextView) view;
   }
 
   /**

@@ -18,17 +18,17 @@ public class MessageFilterAdapter$ViewHolder$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131231007' for field 'name' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.name = (TextView) view;
-    View view1 = finder.findById(source, R.id.filter_status);
-    if (view1 == null) {
+    view = finder.findById(source, R.id.filter_status);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231008' for field 'status' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.status = (TextView) view1;
-    View view2 = finder.findById(source, R.id.content_layout);
-    if (view2 == null) {
+    target.status = (TextView) view;
+    view = finder.findById(source, R.id.content_layout);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231006' for field 'content' was not found. If this view is optional add '@Optional' annotation.");
     }
     // content is kept as a plain View, so any view type may carry content_layout.
-    target.content = view2;
+    target.content = view;
   }
 
   /**

@@ -19,31 +19,31 @@ public class OffAdapter$ViewHolder$$ViewInjector {
     target.mLogo = (ImageView) view;
     // The five text fields are cast to TextView. A view of another type under these ids throws
     // ClassCastException.
-    View view1 = finder.findById(source, R.id.youhui_name);
-    if (view1 == null) {
+    view = finder.findById(source, R.id.youhui_name);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231015' for field 'youhuiName' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.youhuiName = (TextView) view1;
-    View view2 = finder.findById(source, R.id.youhui_price);
-    if (view2 == null) {
+    target.youhuiName = (TextView) view;
+    view = finder.findById(source, R.id.youhui_price);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231016' for field 'youhuiPrice' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.youhuiPrice = (TextView) view2;
-    View view3 = finder.findById(source, R.id.origin_price);
-    if (view3 == null) {
+    target.youhuiPrice = (TextView) view;
+    view = finder.findById(source, R.id.origin_price);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131230925' for field 'originPrice' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.originPrice = (TextView) view3;
-    View view4 = finder.findById(source, R.id.youhui_desc);
-    if (view4 == null) {
+    target.originPrice = (TextView) view;
+    view = finder.findById(source, R.id.youhui_desc);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231017' for field 'youhuiDesc' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.youhuiDesc = (TextView) view4;
-    View view5 = finder.findById(source, R.id.youhui_location);
-    if (view5 == null) {
+    target.youhuiDesc = (TextView) view;
+    view = finder.findById(source, R.id.youhui_location);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231018' for field 'youhuiLocation' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.youhuiLocation = (TextView) view5;
+    target.youhuiLocation = (TextView) view;
   }
 
   /**

@@ -15,35 +15,35 @@ public class YizhuAdapter$ViewHolder$$ViewInjector {
       throw new IllegalStateException("Required view with id '2131230763' for field 'title' was not found. If this view is optional add '@Optional' annotation.");
     }
     target.title = (TextView) view;
-    View view1 = finder.findById(source, R.id.date);
-    if (view1 == null) {
+    view = finder.findById(source, R.id.date);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131230893' for field 'date' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.date = (TextView) view1;
-    View view2 = finder.findById(source, R.id.location);
-    if (view2 == null) {
+    target.date = (TextView) view;
+    view = finder.findById(source, R.id.location);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131230983' for field 'location' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.location = (TextView) view2;
+    target.location = (TextView) view;
     // text must be a TextView, and image and tag must be ImageViews. Other view types under these
     // ids throw ClassCastException.
-    View view3 = finder.findById(source, R.id.text);
-    if (view3 == null) {
+    view = finder.findById(source, R.id.text);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131230928' for field 'text' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.text = (TextView) view3;
+    target.text = (TextView) view;
     // image is required here, so the layout must contain it even though the row data never sets
     // it.
-    View view4 = finder.findById(source, R.id.image);
-    if (view4 == null) {
+    view = finder.findById(source, R.id.image);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131230759' for field 'image' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.image = (ImageView) view4;
-    View view5 = finder.findById(source, R.id.tag);
-    if (view5 == null) {
+    target.image = (ImageView) view;
+    view = finder.findById(source, R.id.tag);
+    if (view == null) {
       throw new IllegalStateException("Required view with id '2131231020' for field 'tag' was not found. If this view is optional add '@Optional' annotation.");
     }
-    target.tag = (ImageView) view5;
+    target.tag = (ImageView) view;
   }
 
   /**
