@@ -73,10 +73,10 @@ public class CityPickerActivity extends BaseActivity {
 			@Override
 			public boolean onChildClick(final ExpandableListView parent, final View v, final int groupPosition,
 					final int childPosition, final long id) {
-				final City cityClick = (City) mCityPickerAdapter.getChild(groupPosition, childPosition);
+				final City clickedCity = (City) mCityPickerAdapter.getChild(groupPosition, childPosition);
 
 				// 保存
-				final String cacheCity = JsonUtils.toJson(cityClick);
+				final String cacheCity = JsonUtils.toJson(clickedCity);
 				SharedPreferencesUtils.putString("KEY_LAST_CITY", cacheCity);
 
 				final Intent intent = new Intent();
