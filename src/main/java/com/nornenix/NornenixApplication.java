@@ -62,7 +62,7 @@ public class NornenixApplication extends Application {
 	/**
 	 * Public map open for any caller to read or replace; nothing in this class fills it.
 	 */
-	public Map<String, List<ClinicDetailService>> mTemp;
+	public Map<String, List<ClinicDetailService>> mClinicServices;
 
 	public static NornenixApplication getInstance() {
 		return instance;

@@ -35,7 +35,7 @@ public class ServiceAdapter extends BaseExpandableListAdapter {
 		this.inflater = inflater;
 		// The map is read from the application at construction and not copied. Child lists are
 		// looked up through it on every call, so changes to those lists show up.
-		map = NornenixApplication.getInstance().mTemp;
+		map = NornenixApplication.getInstance().mClinicServices;
 		// The keys are copied only once. Group order is the map's iteration order at this moment,
 		// and keys added later are never listed.
 		keys = new ArrayList<String>(map.size());

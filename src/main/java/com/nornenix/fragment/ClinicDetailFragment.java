@@ -234,8 +234,8 @@ public class ClinicDetailFragment extends BaseNoTitleFragment {
         mBtnService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ServiceAdapter reads the services from mTemp.
-                NornenixApplication.getInstance().mTemp = mDetail.serviceList;
+                // ServiceAdapter reads the services from mClinicServices.
+                NornenixApplication.getInstance().mClinicServices = mDetail.serviceList;
                 UiUtils.showClinicDetailServiceActivity(getActivity(), mDetail, img);
             }
         });
