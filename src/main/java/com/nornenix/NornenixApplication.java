@@ -112,19 +112,19 @@ public class NornenixApplication extends Application {
 
 	private void initMobileConfig() {
 
-		DisplayMetrics temp = instance.getResources().getDisplayMetrics();
+		DisplayMetrics metrics = instance.getResources().getDisplayMetrics();
 		Configuration config = instance.getResources().getConfiguration();
 
 		// In landscape the width and height are swapped, so Constants always holds portrait
 		// values. A 1920x1080 landscape screen gives WIDTH 1080 and HEIGHT 1920.
 		if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			Constants.SCREEN_DENSITY = temp.density;
-			Constants.SCREEN_WIDTH = temp.heightPixels;
-			Constants.SCREEN_HEIGHT = temp.widthPixels;
+			Constants.SCREEN_DENSITY = metrics.density;
+			Constants.SCREEN_WIDTH = metrics.heightPixels;
+			Constants.SCREEN_HEIGHT = metrics.widthPixels;
 		} else {
-			Constants.SCREEN_DENSITY = temp.density;
-			Constants.SCREEN_WIDTH = temp.widthPixels;
-			Constants.SCREEN_HEIGHT = temp.heightPixels;
+			Constants.SCREEN_DENSITY = metrics.density;
+			Constants.SCREEN_WIDTH = metrics.widthPixels;
+			Constants.SCREEN_HEIGHT = metrics.heightPixels;
 		}
 	}
 
