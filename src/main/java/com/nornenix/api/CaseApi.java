@@ -19,7 +19,7 @@ public class CaseApi extends TApi {
         String url = String.format(mUrl, CONTROLLER, METHOD_LIST);
         RequestParams requestParams = new RequestParams();
 
-        requestParams.put("id", String.valueOf(((NornenixApplication) NornenixApplication.getInstance())
+        requestParams.put("id", String.valueOf(NornenixApplication.getInstance()
                 .getCurrentUser().id));
         requestParams.put("sign", getSign(SIGN_CONTROLLER, METHOD_LIST));
 

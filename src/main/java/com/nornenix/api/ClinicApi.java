@@ -99,7 +99,7 @@ public class ClinicApi extends TApi {
 
         requestParams.put(
                 TKey.PARAM_USER_ID,
-                String.valueOf(((NornenixApplication) NornenixApplication.getInstance()).getCurrentUser().id));
+                String.valueOf(NornenixApplication.getInstance().getCurrentUser().id));
         requestParams.put("sign", getSign(SIGN_CONTROLLER, METHOD_ZIXUN));
 
         post(url, requestParams, responseHandler);

@@ -18,7 +18,7 @@ public class DocumentApi extends TApi {
         String url = String.format(mUrl, CONTROLLER, METHOD_LIST);
         RequestParams requestParams = new RequestParams();
 
-        requestParams.put("id", String.valueOf(((NornenixApplication) NornenixApplication.getInstance())
+        requestParams.put("id", String.valueOf(NornenixApplication.getInstance()
                 .getCurrentUser().id));
         requestParams.put("sign", getSign(SIGN_CONTROLLER, METHOD_LIST));
 
@@ -32,7 +32,7 @@ public class DocumentApi extends TApi {
 
         requestParams.put(
                 "userId",
-                String.valueOf(((NornenixApplication) NornenixApplication.getInstance()).getCurrentUser().id));
+                String.valueOf(NornenixApplication.getInstance().getCurrentUser().id));
         requestParams.put("id", String.valueOf(document.id));
         requestParams.put("name", document.name);
         requestParams.put("sex", String.valueOf(document.sex));

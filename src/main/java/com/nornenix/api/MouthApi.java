@@ -15,8 +15,8 @@ public class MouthApi extends TApi {
             AsyncHttpResponseHandler responseHandler) {
         String url = String.format(mUrl, CONTROLLER, METHOD_SET_CYCLE);
         RequestParams requestParams = new RequestParams();
-        requestParams.put(TKey.PARAM_USER_ID, String.valueOf(((NornenixApplication) NornenixApplication
-                .getInstance()).getCurrentUser().id));
+        requestParams.put(TKey.PARAM_USER_ID, String.valueOf(NornenixApplication
+                .getInstance().getCurrentUser().id));
         requestParams.put(TKey.PARAM_DID, String.valueOf(dId));
         requestParams.put(TKey.PARAM_LAST_DATE, lastDate);
         requestParams.put(TKey.PARAM_CYCLE, String.valueOf(cycle));

@@ -29,7 +29,7 @@ public class TaskApi extends TApi {
     public void doTaskDone(String questionId, String answer, AsyncHttpResponseHandler responseHandler) {
         String url = String.format(mUrl, CONTROLLER, METHOD_DONE);
         RequestParams requestParams = new RequestParams();
-        requestParams.put(TKey.PARAM_USER_ID, String.valueOf(((NornenixApplication) NornenixApplication.getInstance()).getCurrentUser().id));
+        requestParams.put(TKey.PARAM_USER_ID, String.valueOf(NornenixApplication.getInstance().getCurrentUser().id));
         requestParams.put(TKey.PARAM_QUESTION_ID, questionId);
         requestParams.put(TKey.PARAM_ANSWER, answer);
         requestParams.put(TKey.PARAM_SIGN, getSign(SIGN_CONTROLLER, METHOD_DONE));

@@ -111,7 +111,7 @@ public class UserApi extends TApi {
         RequestParams requestParams = new RequestParams();
         requestParams.put(
                 "id",
-                String.valueOf(((NornenixApplication) NornenixApplication.getInstance()).getCurrentUser().id));
+                String.valueOf(NornenixApplication.getInstance().getCurrentUser().id));
         requestParams.put(TKey.PARAM_MOBILE, phone);
         requestParams.put(TKey.PARAM_SIGN, getSign(SIGN_CONTROLLER, METHOD_SEND_CODE));
 
@@ -144,7 +144,7 @@ public class UserApi extends TApi {
         RequestParams requestParams = new RequestParams();
         requestParams.put(
                 "id",
-                String.valueOf(((NornenixApplication) NornenixApplication.getInstance()).getCurrentUser().id));
+                String.valueOf(NornenixApplication.getInstance().getCurrentUser().id));
         requestParams.put(TKey.PARAM_MOBILE, phone);
         requestParams.put("code", code);
         requestParams.put(TKey.PARAM_SIGN, getSign(SIGN_CONTROLLER, METHOD_BIND_PHONE));
@@ -164,7 +164,7 @@ public class UserApi extends TApi {
         RequestParams requestParams = new RequestParams();
         requestParams.put(
                 "id",
-                String.valueOf(((NornenixApplication) NornenixApplication.getInstance()).getCurrentUser().id));
+                String.valueOf(NornenixApplication.getInstance().getCurrentUser().id));
         requestParams.put(TKey.PARAM_EMAIL, email);
         requestParams.put(TKey.PARAM_SIGN, getSign(SIGN_CONTROLLER, METHOD_BIND_EMAIL));
 
@@ -186,7 +186,7 @@ public class UserApi extends TApi {
         RequestParams requestParams = new RequestParams();
         requestParams.put(
                 "id",
-                String.valueOf(((NornenixApplication) NornenixApplication.getInstance()).getCurrentUser().id));
+                String.valueOf(NornenixApplication.getInstance().getCurrentUser().id));
         requestParams.put(TKey.PARAM_OLD_PASSWORD, originPsw);
         requestParams.put(TKey.PARAM_NEW_PASSWORD, newPsw);
         requestParams.put(TKey.PARAM_SIGN, getSign(SIGN_CONTROLLER, METHOD_UPDATE_PSW));
