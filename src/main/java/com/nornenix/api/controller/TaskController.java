@@ -96,8 +96,8 @@ public class TaskController {
         mUserApi.doRegister(username, password, deviceToken, handler);
     }
 
-    public void doRegisterNew(String tel, String password, String invite, String deviceToken, AsyncHttpResponseHandler handler) {
-        mUserApi.doRegisterNew(tel, password, invite, deviceToken, handler);
+    public void doRegisterNew(String tel, String password, String code, String deviceToken, AsyncHttpResponseHandler handler) {
+        mUserApi.doRegisterNew(tel, password, code, deviceToken, handler);
     }
 
     public void doSendCode(String tel, AsyncHttpResponseHandler handler) {
@@ -124,8 +124,8 @@ public class TaskController {
         mDocumentApi.doPostDocument(doc, handler);
     }
 
-    public void doUpdatePsw(String pwd1, String pwd2, AsyncHttpResponseHandler handler) {
-        mUserApi.doUpdatePsw(pwd1, pwd2, handler);
+    public void doUpdatePsw(String oldPassword, String newPassword, AsyncHttpResponseHandler handler) {
+        mUserApi.doUpdatePsw(oldPassword, newPassword, handler);
     }
 
     /**
@@ -172,16 +172,16 @@ public class TaskController {
         mCaseApi.doGetCaseList(handler);
     }
 
-    public void doGetCaseList2(int cid, int page, int pageSize, AsyncHttpResponseHandler handler) {
-        mCaseApi.doGetCaseList2(cid, page, pageSize, handler);
+    public void doGetCaseList2(int did, int page, int pageSize, AsyncHttpResponseHandler handler) {
+        mCaseApi.doGetCaseList2(did, page, pageSize, handler);
     }
 
     public void doGetCaseDetail(int cid, AsyncHttpResponseHandler handler) {
         mCaseApi.doGetCaseDetail(cid, handler);
     }
 
-    public void doGetMouthInfo(int code, AsyncHttpResponseHandler handler) {
-        mMouthApi.doGetMouthInfo(code, handler);
+    public void doGetMouthInfo(int did, AsyncHttpResponseHandler handler) {
+        mMouthApi.doGetMouthInfo(did, handler);
     }
 
     /**
@@ -212,51 +212,51 @@ public class TaskController {
         mYabiMallApi.doGetMallList(page, pageSize, handler);
     }
 
-    public void doGuahao(int dId, int quanId, String symptom, String serial, int type, AsyncHttpResponseHandler handler) {
-        mClinicApi.doGuahao(dId, quanId, symptom, serial, type, handler);
+    public void doGuahao(int cid, int did, String symptom, String price, int from, AsyncHttpResponseHandler handler) {
+        mClinicApi.doGuahao(cid, did, symptom, price, from, handler);
     }
 
-    public void doGetRemarkList(int dId, int quanId, int page, int pageSize, AsyncHttpResponseHandler handler) {
-        mClinicApi.doGetRemarkList(dId, quanId, page, pageSize, handler);
+    public void doGetRemarkList(int cid, int filter, int page, int pageSize, AsyncHttpResponseHandler handler) {
+        mClinicApi.doGetRemarkList(cid, filter, page, pageSize, handler);
     }
 
     public void doPostOnline(RequestParams params, AsyncHttpResponseHandler handler) {
         mClinicApi.doPostOnline(params, handler);
     }
 
-    public void doSetMouthCycle(int type, String lastDate, int lastTime, AsyncHttpResponseHandler handler) {
-        mMouthApi.doSetCycle(type, lastDate, lastTime, handler);
+    public void doSetMouthCycle(int did, String lastDate, int cycle, AsyncHttpResponseHandler handler) {
+        mMouthApi.doSetCycle(did, lastDate, cycle, handler);
     }
 
     /**
      * id is the item id and goes out as gId. The user id is added inside YabiMallApi.
      */
-    public void doExchange(int id, String name, String tel, String add, AsyncHttpResponseHandler handler) {
-        mYabiMallApi.doExchange(id, name, tel, add, handler);
+    public void doExchange(int id, String name, String tel, String address, AsyncHttpResponseHandler handler) {
+        mYabiMallApi.doExchange(id, name, tel, address, handler);
     }
 
-    public void doForgetPwd(String tel, AsyncHttpResponseHandler handler) {
-        mUserApi.doForgetPwd(tel, handler);
+    public void doForgetPwd(String userName, AsyncHttpResponseHandler handler) {
+        mUserApi.doForgetPwd(userName, handler);
     }
 
-    public void doPing(int id, int oldName, int newName, String comment, AsyncHttpResponseHandler handler) {
-        mCaseApi.doPing(id, oldName, newName, comment, handler);
+    public void doPing(int id, int oldResult, int result, String comment, AsyncHttpResponseHandler handler) {
+        mCaseApi.doPing(id, oldResult, result, comment, handler);
     }
 
-    public void doGetTask(int from, int page, int pageSize, AsyncHttpResponseHandler handler) {
-        mTaskApi.doGetTask(from, page, pageSize, handler);
+    public void doGetTask(int did, int page, int pageSize, AsyncHttpResponseHandler handler) {
+        mTaskApi.doGetTask(did, page, pageSize, handler);
     }
 
-    public void doTaskDone(String json, String maxId, AsyncHttpResponseHandler handler) {
-        mTaskApi.doTaskDone(json, maxId, handler);
+    public void doTaskDone(String questionId, String answer, AsyncHttpResponseHandler handler) {
+        mTaskApi.doTaskDone(questionId, answer, handler);
     }
 
-    public void doMessageFilterList(int filter, AsyncHttpResponseHandler handler) {
-        mUserApi.doMessageFilterList(filter, handler);
+    public void doMessageFilterList(int cusId, AsyncHttpResponseHandler handler) {
+        mUserApi.doMessageFilterList(cusId, handler);
     }
 
-    public void doMessageFilterSet(int filter, int switchs, AsyncHttpResponseHandler handler) {
-        mUserApi.doMessageFilterSet(filter, switchs, handler);
+    public void doMessageFilterSet(int cusId, int cliId, AsyncHttpResponseHandler handler) {
+        mUserApi.doMessageFilterSet(cusId, cliId, handler);
     }
 
     public void doCheckVersion(AsyncHttpResponseHandler handler) {
