@@ -142,10 +142,10 @@ public class TaskController {
         String city = null;
         // City comes from the cached last chosen city JSON. If that is empty, it comes from the
         // application's default city. If both are missing, it comes from the default_city string.
-        String childCityCaChe = SharedPreferencesUtils.getString("KEY_LAST_CHILD_CITY", null);
+        String childCityCache = SharedPreferencesUtils.getString("KEY_LAST_CHILD_CITY", null);
         City lastCity;
-        if (StringUtils.isNotEmpty(childCityCaChe)) {
-            lastCity = (City) JsonUtils.fromJson(childCityCaChe, City.class);
+        if (StringUtils.isNotEmpty(childCityCache)) {
+            lastCity = JsonUtils.fromJson(childCityCache, City.class);
         } else {
             lastCity = NornenixApplication.getInstance().getDefaultCity();
         }
@@ -189,10 +189,10 @@ public class TaskController {
      */
     public void doGetDiscountList(int page, int pageSize, AsyncHttpResponseHandler handler) {
         String city = null;
-        String childCityCaChe = SharedPreferencesUtils.getString("KEY_LAST_CHILD_CITY", null);
+        String childCityCache = SharedPreferencesUtils.getString("KEY_LAST_CHILD_CITY", null);
         City lastCity;
-        if (StringUtils.isNotEmpty(childCityCaChe)) {
-            lastCity = (City) JsonUtils.fromJson(childCityCaChe, City.class);
+        if (StringUtils.isNotEmpty(childCityCache)) {
+            lastCity = JsonUtils.fromJson(childCityCache, City.class);
         } else {
             lastCity = NornenixApplication.getInstance().getDefaultCity();
         }
