@@ -284,29 +284,29 @@ public class TaskController {
         Object result = null;
 
         Logger.d(TAG, response);
-        JSONObject jason = new JSONObject(response);
-        int code = jason.getInt(KEY_CODE);
+        JSONObject json = new JSONObject(response);
+        int code = json.getInt(KEY_CODE);
 
         switch (code) {
             case STATUS_CODE_OK:
                 // With a type, the "result" text is deserialized into it. Without one, the text is
                 // returned as is. An object or array result is returned as its JSON text.
                 if (type != null) {
-                    result = JsonUtils.fromJson(jason.getString(KEY_RESULT), type);
+                    result = JsonUtils.fromJson(json.getString(KEY_RESULT), type);
                 } else {
-                    result = jason.getString(KEY_RESULT);
+                    result = json.getString(KEY_RESULT);
                 }
                 break;
             case STATUS_CODE_FAIL:
                 // A 4001 response must carry "result" as an object holding both error_code and
                 // error_msg. Otherwise JSONException is thrown instead.
-                JSONObject errorJson = jason.getJSONObject(KEY_RESULT);
+                JSONObject errorJson = json.getJSONObject(KEY_RESULT);
                 int errorCode = errorJson.getInt(KEY_ERROR_CODE);
                 String errorMsg = errorJson.getString(KEY_ERROR_MSG);
                 // The toast is shown here, before the throw. Callers catching the exception need
                 // not show errorMsg again.
                 Utils.showToast(errorMsg);
-                throw new ResponseCodeErrorException(code, errorCode, errorMsg, jason.toString());
+                throw new ResponseCodeErrorException(code, errorCode, errorMsg, json.toString());
             // Any other code, for example 4002, returns null with no toast and no exception.
             // Callers must null-check the result.
             default:
