@@ -1,6 +1,7 @@
 package com.nornenix.api;
 
 import com.nornenix.NornenixApplication;
+import com.nornenix.base.Constants;
 import com.nornenix.utils.AppInfoUtils;
 import com.nornenix.utils.Logger;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -29,8 +30,8 @@ public class ClinicApi extends TApi {
             requestParams.put("longitude", String.valueOf(longitude));
         } else {
             // 北京定位
-            requestParams.put("latitude", String.valueOf(39.952096));
-            requestParams.put("longitude", String.valueOf(116.432299));
+            requestParams.put("latitude", String.valueOf(Constants.LATITUDE));
+            requestParams.put("longitude", String.valueOf(Constants.LONGITUDE));
         }
         requestParams.put("address", address);
         requestParams.put("filter", String.valueOf(filter));
