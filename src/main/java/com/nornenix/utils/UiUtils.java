@@ -187,10 +187,10 @@ public class UiUtils {
         activity.startActivity(intent);
     }
 
-    public static void showKouQiangQActivity(Activity activity, int doctorId, String lastDate) {
+    public static void showKouQiangQActivity(Activity activity, int documentId, String lastDate) {
         Intent intent = new Intent(activity, KouQiangQActivity.class);
-        // The doctor id travels under "dId", not under "id" as on the clinic screens.
-        intent.putExtra("dId", doctorId);
+        // The document id travels under "dId", not under "id" as on the clinic screens.
+        intent.putExtra("dId", documentId);
         intent.putExtra("lastDate", lastDate);
         activity.startActivity(intent);
     }
