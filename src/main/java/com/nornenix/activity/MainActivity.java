@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             if (user != null) {
                                 if (user.caseList == null || user.caseList.size() == 0) {
-                                    UiUtils.showOralDocumentActivity(MainActivity.this);
+                                    UiUtils.showOralDocumentListActivity(MainActivity.this);
                                     mTabGroup.check(R.id.tab_1);
                                 } else {
                                     mViewPager.setCurrentItem(1);
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             if (user != null) {
                                 if (user.caseList == null || user.caseList.size() == 0) {
-                                    UiUtils.showOralDocumentActivity(MainActivity.this);
+                                    UiUtils.showOralDocumentListActivity(MainActivity.this);
                                     mTabGroup.check(R.id.tab_1);
                                 } else {
                                     mViewPager.setCurrentItem(2);
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
                         } else {
                             if (user != null) {
                                 if (user.caseList == null || user.caseList.size() == 0) {
-                                    UiUtils.showOralDocumentActivity(MainActivity.this);
+                                    UiUtils.showOralDocumentListActivity(MainActivity.this);
                                     mTabGroup.check(R.id.tab_1);
                                 } else {
                                     mViewPager.setCurrentItem(3);

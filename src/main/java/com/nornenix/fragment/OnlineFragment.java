@@ -196,7 +196,7 @@ public class OnlineFragment extends BaseFragment {
                 if (mDocList != null) {
                     mDocList.show();
                 } else {
-                    UiUtils.showOralDocumentActivity(getActivity());
+                    UiUtils.showOralDocumentListActivity(getActivity());
                 }
             }
         });

@@ -233,7 +233,7 @@ public class OnlineGuahaoFragment extends BaseFragment {
 				if (mDocList != null) {
 					mDocList.show();
 				} else {
-					UiUtils.showOralDocumentActivity(getActivity());
+					UiUtils.showOralDocumentListActivity(getActivity());
 				}
 			}
 		});

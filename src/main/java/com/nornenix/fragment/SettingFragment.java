@@ -76,7 +76,7 @@ public class SettingFragment extends BaseNoTitleFragment {
                         break;
                     case 1:
                         if (isLogin()) {
-                            UiUtils.showOralDocumentActivity(getActivity());
+                            UiUtils.showOralDocumentListActivity(getActivity());
                         }
                         break;
                     case 2:

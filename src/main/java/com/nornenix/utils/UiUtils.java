@@ -96,14 +96,14 @@ public class UiUtils {
         activity.startActivity(intent);
     }
 
-    public static void showOralDocumentActivity(Activity activity) {
+    public static void showOralDocumentListActivity(Activity activity) {
         Intent intent = new Intent(activity, OralDocumentListActivity.class);
         activity.startActivity(intent);
     }
 
     /**
-     * Uses putSerializable, so Document must be Serializable. This overload opens the detail
-     * screen, while the one-argument form opens the list.
+     * Uses putSerializable, so Document must be Serializable. This one opens the detail
+     * screen, while showOralDocumentListActivity opens the list.
      */
     public static void showOralDocumentActivity(Activity activity, Document doc, int type) {
         Intent intent = new Intent(activity, OralDocumentActivity.class);
