@@ -249,15 +249,15 @@ public class UiUtils {
         activity.startActivity(intent);
     }
 
-    public static void showYizhuDetailActivity(Activity activity, YizhuRecommend y) {
+    public static void showYizhuDetailActivity(Activity activity, YizhuRecommend recommend) {
         Intent intent = new Intent(activity, YizhuDetailActivity.class);
-        intent.putExtra("KEY_EXTRA", y);
+        intent.putExtra("KEY_EXTRA", recommend);
         activity.startActivity(intent);
     }
 
-    public static void showYizhuTaskActivity(Activity activity, Yizhu y, String option) {
+    public static void showYizhuTaskActivity(Activity activity, Yizhu yizhu, String option) {
         Intent intent = new Intent(activity, YizhuTaskActivity.class);
-        intent.putExtra("KEY_EXTRA", y);
+        intent.putExtra("KEY_EXTRA", yizhu);
         intent.putExtra("KEY_TYPE", option);
         activity.startActivity(intent);
     }
