@@ -18,10 +18,8 @@ public class YabiMallApi extends TApi {
         // Fills mUrl with the controller and method names, here "yabi" and "list".
         String url = String.format(mUrl, CONTROLLER, METHOD_LIST);
         RequestParams params = new RequestParams();
-        String pageStr = String.valueOf(page);
-        String pageSizeStr = String.valueOf(pageSize);
-        params.put("page", pageStr);
-        params.put("pageSize", pageSizeStr);
+        params.put("page", String.valueOf(page));
+        params.put("pageSize", String.valueOf(pageSize));
         // The sign is built from SIGN_CONTROLLER, not from the "yabi" path segment. The
         // server-side name and the URL name differ, so keep both constants.
         params.put("sign", getSign(SIGN_CONTROLLER, METHOD_LIST));
@@ -38,10 +36,8 @@ public class YabiMallApi extends TApi {
         RequestParams params = new RequestParams();
         // Needs a logged-in user from getCurrentUser(). Its id is sent as "id", separate from the
         // item's "gId".
-        String id = String.valueOf(NornenixApplication.getInstance().getCurrentUser().id);
-        String gIdStr = String.valueOf(gId);
-        params.put("id", id);
-        params.put("gId", gIdStr);
+        params.put("id", String.valueOf(NornenixApplication.getInstance().getCurrentUser().id));
+        params.put("gId", String.valueOf(gId));
         params.put("name", userName);
         params.put("phone", tel);
         params.put("address", add);
