@@ -31,7 +31,7 @@ public class YabiMallApi extends TApi {
      * gId is the item being exchanged. The account id is taken from the current user rather than
      * passed in.
      */
-    public void doExchange(int gId, String userName, String tel, String add, AsyncHttpResponseHandler handler) {
+    public void doExchange(int gId, String userName, String tel, String address, AsyncHttpResponseHandler handler) {
         String url = String.format(mUrl, CONTROLLER, METHOD_EXCHANGE);
         RequestParams params = new RequestParams();
         // Needs a logged-in user from getCurrentUser(). Its id is sent as "id", separate from the
@@ -40,7 +40,7 @@ public class YabiMallApi extends TApi {
         params.put("gId", String.valueOf(gId));
         params.put("name", userName);
         params.put("phone", tel);
-        params.put("address", add);
+        params.put("address", address);
         params.put("sign", getSign(SIGN_CONTROLLER, METHOD_EXCHANGE));
         get(url, params, handler);
     }
