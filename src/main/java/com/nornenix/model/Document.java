@@ -93,10 +93,10 @@ public class Document implements Serializable {
      * 0, the same as a match on the first entry.
      */
     public int getCountryIndex() {
-        String[] counties = Res.getStringArray(R.array.country_array);
+        String[] countries = Res.getStringArray(R.array.country_array);
         int i = 0;
-        for (String county : counties) {
-            if (county.equals(country)) {
+        for (String name : countries) {
+            if (name.equals(country)) {
                 return i;
             }
             i++;
