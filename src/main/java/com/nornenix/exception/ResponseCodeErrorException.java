@@ -15,12 +15,12 @@ public class ResponseCodeErrorException extends NornenixException {
     private static final String TAG = ResponseCodeErrorException.class.getSimpleName();
 
     public ResponseCodeErrorException(int code, int errorCode, String errorMsg,
-            String rowString) {
+            String rawResponse) {
         super();
         this.code = code;
         this.errorCode = errorCode;
         this.errorMsg = errorMsg;
-        this.response = rowString;
+        this.response = rawResponse;
     }
 
     @Override
