@@ -17,8 +17,8 @@ public class JsonUtils {
             .excludeFieldsWithoutExposeAnnotation()
             .create();
 
-    public static String toJson(Object json) {
-        return sGson.toJson(json);
+    public static String toJson(Object object) {
+        return sGson.toJson(object);
     }
 
     public static <T> T fromJson(String jsonStr, Type type) {
