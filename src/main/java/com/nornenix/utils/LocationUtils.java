@@ -26,12 +26,12 @@ public class LocationUtils {
         
         // Only empty strings are screened above, so non-numeric text throws NumberFormatException
         // here.
-        double _latitude = Double.parseDouble(latitude);
-        double _longitude = Double.parseDouble(longitude);
+        double lat = Double.parseDouble(latitude);
+        double lon = Double.parseDouble(longitude);
         // Converts degrees to integer microdegrees, truncated toward zero: 31.2304 becomes
         // 31230400.
         GeoPoint location1 = new GeoPoint((int)(LATITUDE*1E6), (int) (LONGITUDE*1E6));
-        GeoPoint location2 = new GeoPoint((int) (_latitude*1E6), (int) (_longitude*1E6));
+        GeoPoint location2 = new GeoPoint((int) (lat*1E6), (int) (lon*1E6));
         double dis = DistanceUtil.getDistance(location1, location2);
         // Converts meters to kilometers for the format argument: 2500 becomes 2.5.
         distance = Res.getString(R.string.msg_distance_kilo_meter, dis/1000);
