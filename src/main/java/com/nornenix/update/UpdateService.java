@@ -151,7 +151,7 @@ public class UpdateService extends Service implements Handler.Callback {
             HttpURLConnection conn = null;
             InputStream input = null;
             FileOutputStream output = null;
-            int tempSize = 0, size = 0;
+            int downloaded = 0, size = 0;
             try {
                 Logger.e("UpdateService", "download start");
                 File file = new File(path);
@@ -185,13 +185,13 @@ public class UpdateService extends Service implements Handler.Callback {
                 output = new FileOutputStream(apkFile);
 
                 byte[] buffer = new byte[2048];
-                int len = -1, temp = 5;
+                int len = -1, step = 5;
                 while (isDownloading && (len = input.read(buffer)) != -1) {
-                    tempSize += len;
-                    progress = Math.round(tempSize / (float) size * 100);
+                    downloaded += len;
+                    progress = Math.round(downloaded / (float) size * 100);
                     // report progress in steps of 5 percent
-                    if (progress > temp) {
-                        temp += 5;
+                    if (progress > step) {
+                        step += 5;
 
                         Message message = mHandler.obtainMessage();
                         message.what = UPDATE;
@@ -201,7 +201,7 @@ public class UpdateService extends Service implements Handler.Callback {
                     }
                     output.write(buffer, 0, len);
                 }
-                if (tempSize >= size && size != 0) {
+                if (downloaded >= size && size != 0) {
                     Message message = mHandler.obtainMessage();
                     message.arg1 = this.id;
                     message.what = FINISH;
@@ -222,7 +222,7 @@ public class UpdateService extends Service implements Handler.Callback {
             } finally {
                 try {
                     // drop an incomplete download
-                    if (tempSize != size && size != 0) {
+                    if (downloaded != size && size != 0) {
                         File file = new File(apkPath);
                         file.delete();
                     }
