@@ -154,7 +154,7 @@ public class TaskController {
         } else {
             // For type 0 or 1 the parent's name is sent. For any other type the city's own name is
             // sent.
-            if (1 == lastCity.type || 0 == lastCity.type) {
+            if (City.TYPE_ALL_CITY == lastCity.type || City.TYPE_ALL_SHANG_QUAN == lastCity.type) {
                 city = lastCity.parent;
             } else {
                 city = lastCity.name;
@@ -199,7 +199,7 @@ public class TaskController {
         if (null == lastCity) {
             city = Res.getString(R.string.default_city);
         } else {
-            if (1 == lastCity.type || 0 == lastCity.type) {
+            if (City.TYPE_ALL_CITY == lastCity.type || City.TYPE_ALL_SHANG_QUAN == lastCity.type) {
                 city = lastCity.parent;
             } else {
                 city = lastCity.name;
