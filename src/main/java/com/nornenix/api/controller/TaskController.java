@@ -176,8 +176,8 @@ public class TaskController {
         mCaseApi.doGetCaseList2(did, page, pageSize, handler);
     }
 
-    public void doGetCaseDetail(int cid, AsyncHttpResponseHandler handler) {
-        mCaseApi.doGetCaseDetail(cid, handler);
+    public void doGetCaseDetail(int caseId, AsyncHttpResponseHandler handler) {
+        mCaseApi.doGetCaseDetail(caseId, handler);
     }
 
     public void doGetMouthInfo(int did, AsyncHttpResponseHandler handler) {
