@@ -47,17 +47,17 @@ public class CaseApi extends TApi {
         get(url, requestParams, responseHandler);
     }
     
-    public void doPing(int cid, int oldResult, int result, String comment,
+    public void doPing(int caseId, int oldResult, int result, String comment,
             AsyncHttpResponseHandler responseHandler) {
         String url = String.format(mUrl, CONTROLLER, METHOD_PING);
         RequestParams requestParams = new RequestParams();
 
-        requestParams.put("id", String.valueOf(cid));
+        requestParams.put("id", String.valueOf(caseId));
         requestParams.put("result", String.valueOf(result));
         requestParams.put("oldResult", String.valueOf(oldResult));
         requestParams.put("comment", comment);
         requestParams.put("sign", getSign(SIGN_CONTROLLER, METHOD_PING));
-        Logger.e(TAG, String.format("%s%s=%s&%s=%s&%s=%s&%s=%s&%s=%s", url, "id", cid,
+        Logger.e(TAG, String.format("%s%s=%s&%s=%s&%s=%s&%s=%s&%s=%s", url, "id", caseId,
                 "result", result, "oldResult", oldResult, "comment", comment, "sign",
                 getSign(SIGN_CONTROLLER, METHOD_PING)));
         get(url, requestParams, responseHandler);
