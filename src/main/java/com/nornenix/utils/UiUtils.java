@@ -96,14 +96,14 @@ public class UiUtils {
         activity.startActivity(intent);
     }
 
-    public static void showOralDocumentActivity(Activity activity) {
+    public static void showOralDocumentListActivity(Activity activity) {
         Intent intent = new Intent(activity, OralDocumentListActivity.class);
         activity.startActivity(intent);
     }
 
     /**
-     * Uses putSerializable, so Document must be Serializable. This overload opens the detail
-     * screen, while the one-argument form opens the list.
+     * Uses putSerializable, so Document must be Serializable. This one opens the detail
+     * screen, while showOralDocumentListActivity opens the list.
      */
     public static void showOralDocumentActivity(Activity activity, Document doc, int type) {
         Intent intent = new Intent(activity, OralDocumentActivity.class);
@@ -187,10 +187,10 @@ public class UiUtils {
         activity.startActivity(intent);
     }
 
-    public static void showKouQiangQActivity(Activity activity, int doctorId, String lastDate) {
+    public static void showKouQiangQActivity(Activity activity, int documentId, String lastDate) {
         Intent intent = new Intent(activity, KouQiangQActivity.class);
-        // The doctor id travels under "dId", not under "id" as on the clinic screens.
-        intent.putExtra("dId", doctorId);
+        // The document id travels under "dId", not under "id" as on the clinic screens.
+        intent.putExtra("dId", documentId);
         intent.putExtra("lastDate", lastDate);
         activity.startActivity(intent);
     }
@@ -249,15 +249,15 @@ public class UiUtils {
         activity.startActivity(intent);
     }
 
-    public static void showYizhuDetailActivity(Activity activity, YizhuRecommend y) {
+    public static void showYizhuDetailActivity(Activity activity, YizhuRecommend recommend) {
         Intent intent = new Intent(activity, YizhuDetailActivity.class);
-        intent.putExtra("KEY_EXTRA", y);
+        intent.putExtra("KEY_EXTRA", recommend);
         activity.startActivity(intent);
     }
 
-    public static void showYizhuTaskActivity(Activity activity, Yizhu y, String option) {
+    public static void showYizhuTaskActivity(Activity activity, Yizhu yizhu, String option) {
         Intent intent = new Intent(activity, YizhuTaskActivity.class);
-        intent.putExtra("KEY_EXTRA", y);
+        intent.putExtra("KEY_EXTRA", yizhu);
         intent.putExtra("KEY_TYPE", option);
         activity.startActivity(intent);
     }

@@ -96,8 +96,8 @@ public class TaskController {
         mUserApi.doRegister(username, password, deviceToken, handler);
     }
 
-    public void doRegisterNew(String tel, String password, String invite, String deviceToken, AsyncHttpResponseHandler handler) {
-        mUserApi.doRegisterNew(tel, password, invite, deviceToken, handler);
+    public void doRegisterNew(String tel, String password, String code, String deviceToken, AsyncHttpResponseHandler handler) {
+        mUserApi.doRegisterNew(tel, password, code, deviceToken, handler);
     }
 
     public void doSendCode(String tel, AsyncHttpResponseHandler handler) {
@@ -124,8 +124,8 @@ public class TaskController {
         mDocumentApi.doPostDocument(doc, handler);
     }
 
-    public void doUpdatePsw(String pwd1, String pwd2, AsyncHttpResponseHandler handler) {
-        mUserApi.doUpdatePsw(pwd1, pwd2, handler);
+    public void doUpdatePsw(String oldPassword, String newPassword, AsyncHttpResponseHandler handler) {
+        mUserApi.doUpdatePsw(oldPassword, newPassword, handler);
     }
 
     /**
@@ -142,10 +142,10 @@ public class TaskController {
         String city = null;
         // City comes from the cached last chosen city JSON. If that is empty, it comes from the
         // application's default city. If both are missing, it comes from the default_city string.
-        String childCityCaChe = SharedPreferencesUtils.getString("KEY_LAST_CHILD_CITY", null);
+        String childCityCache = SharedPreferencesUtils.getString("KEY_LAST_CHILD_CITY", null);
         City lastCity;
-        if (StringUtils.isNotEmpty(childCityCaChe)) {
-            lastCity = (City) JsonUtils.fromJson(childCityCaChe, City.class);
+        if (StringUtils.isNotEmpty(childCityCache)) {
+            lastCity = JsonUtils.fromJson(childCityCache, City.class);
         } else {
             lastCity = NornenixApplication.getInstance().getDefaultCity();
         }
@@ -154,7 +154,7 @@ public class TaskController {
         } else {
             // For type 0 or 1 the parent's name is sent. For any other type the city's own name is
             // sent.
-            if (1 == lastCity.type || 0 == lastCity.type) {
+            if (City.TYPE_ALL_CITY == lastCity.type || City.TYPE_ALL_SHANG_QUAN == lastCity.type) {
                 city = lastCity.parent;
             } else {
                 city = lastCity.name;
@@ -172,16 +172,16 @@ public class TaskController {
         mCaseApi.doGetCaseList(handler);
     }
 
-    public void doGetCaseList2(int cid, int page, int pageSize, AsyncHttpResponseHandler handler) {
-        mCaseApi.doGetCaseList2(cid, page, pageSize, handler);
+    public void doGetCaseList2(int did, int page, int pageSize, AsyncHttpResponseHandler handler) {
+        mCaseApi.doGetCaseList2(did, page, pageSize, handler);
     }
 
-    public void doGetCaseDetail(int cid, AsyncHttpResponseHandler handler) {
-        mCaseApi.doGetCaseDetail(cid, handler);
+    public void doGetCaseDetail(int caseId, AsyncHttpResponseHandler handler) {
+        mCaseApi.doGetCaseDetail(caseId, handler);
     }
 
-    public void doGetMouthInfo(int code, AsyncHttpResponseHandler handler) {
-        mMouthApi.doGetMouthInfo(code, handler);
+    public void doGetMouthInfo(int did, AsyncHttpResponseHandler handler) {
+        mMouthApi.doGetMouthInfo(did, handler);
     }
 
     /**
@@ -189,17 +189,17 @@ public class TaskController {
      */
     public void doGetDiscountList(int page, int pageSize, AsyncHttpResponseHandler handler) {
         String city = null;
-        String childCityCaChe = SharedPreferencesUtils.getString("KEY_LAST_CHILD_CITY", null);
+        String childCityCache = SharedPreferencesUtils.getString("KEY_LAST_CHILD_CITY", null);
         City lastCity;
-        if (StringUtils.isNotEmpty(childCityCaChe)) {
-            lastCity = (City) JsonUtils.fromJson(childCityCaChe, City.class);
+        if (StringUtils.isNotEmpty(childCityCache)) {
+            lastCity = JsonUtils.fromJson(childCityCache, City.class);
         } else {
             lastCity = NornenixApplication.getInstance().getDefaultCity();
         }
         if (null == lastCity) {
             city = Res.getString(R.string.default_city);
         } else {
-            if (1 == lastCity.type || 0 == lastCity.type) {
+            if (City.TYPE_ALL_CITY == lastCity.type || City.TYPE_ALL_SHANG_QUAN == lastCity.type) {
                 city = lastCity.parent;
             } else {
                 city = lastCity.name;
@@ -212,51 +212,51 @@ public class TaskController {
         mYabiMallApi.doGetMallList(page, pageSize, handler);
     }
 
-    public void doGuahao(int dId, int quanId, String symptom, String serial, int type, AsyncHttpResponseHandler handler) {
-        mClinicApi.doGuahao(dId, quanId, symptom, serial, type, handler);
+    public void doGuahao(int cid, int did, String symptom, String price, int from, AsyncHttpResponseHandler handler) {
+        mClinicApi.doGuahao(cid, did, symptom, price, from, handler);
     }
 
-    public void doGetRemarkList(int dId, int quanId, int page, int pageSize, AsyncHttpResponseHandler handler) {
-        mClinicApi.doGetRemarkList(dId, quanId, page, pageSize, handler);
+    public void doGetRemarkList(int cid, int filter, int page, int pageSize, AsyncHttpResponseHandler handler) {
+        mClinicApi.doGetRemarkList(cid, filter, page, pageSize, handler);
     }
 
     public void doPostOnline(RequestParams params, AsyncHttpResponseHandler handler) {
         mClinicApi.doPostOnline(params, handler);
     }
 
-    public void doSetMouthCycle(int type, String lastDate, int lastTime, AsyncHttpResponseHandler handler) {
-        mMouthApi.doSetCycle(type, lastDate, lastTime, handler);
+    public void doSetMouthCycle(int did, String lastDate, int cycle, AsyncHttpResponseHandler handler) {
+        mMouthApi.doSetCycle(did, lastDate, cycle, handler);
     }
 
     /**
      * id is the item id and goes out as gId. The user id is added inside YabiMallApi.
      */
-    public void doExchange(int id, String name, String tel, String add, AsyncHttpResponseHandler handler) {
-        mYabiMallApi.doExchange(id, name, tel, add, handler);
+    public void doExchange(int id, String name, String tel, String address, AsyncHttpResponseHandler handler) {
+        mYabiMallApi.doExchange(id, name, tel, address, handler);
     }
 
-    public void doForgetPwd(String tel, AsyncHttpResponseHandler handler) {
-        mUserApi.doForgetPwd(tel, handler);
+    public void doForgetPwd(String userName, AsyncHttpResponseHandler handler) {
+        mUserApi.doForgetPwd(userName, handler);
     }
 
-    public void doPing(int id, int oldName, int newName, String comment, AsyncHttpResponseHandler handler) {
-        mCaseApi.doPing(id, oldName, newName, comment, handler);
+    public void doPing(int id, int oldResult, int result, String comment, AsyncHttpResponseHandler handler) {
+        mCaseApi.doPing(id, oldResult, result, comment, handler);
     }
 
-    public void doGetTask(int from, int page, int pageSize, AsyncHttpResponseHandler handler) {
-        mTaskApi.doGetTask(from, page, pageSize, handler);
+    public void doGetTask(int did, int page, int pageSize, AsyncHttpResponseHandler handler) {
+        mTaskApi.doGetTask(did, page, pageSize, handler);
     }
 
-    public void doTaskDone(String json, String maxId, AsyncHttpResponseHandler handler) {
-        mTaskApi.doTaskDone(json, maxId, handler);
+    public void doTaskDone(String questionId, String answer, AsyncHttpResponseHandler handler) {
+        mTaskApi.doTaskDone(questionId, answer, handler);
     }
 
-    public void doMessageFilterList(int filter, AsyncHttpResponseHandler handler) {
-        mUserApi.doMessageFilterList(filter, handler);
+    public void doMessageFilterList(int cusId, AsyncHttpResponseHandler handler) {
+        mUserApi.doMessageFilterList(cusId, handler);
     }
 
-    public void doMessageFilterSet(int filter, int switchs, AsyncHttpResponseHandler handler) {
-        mUserApi.doMessageFilterSet(filter, switchs, handler);
+    public void doMessageFilterSet(int cusId, int cliId, AsyncHttpResponseHandler handler) {
+        mUserApi.doMessageFilterSet(cusId, cliId, handler);
     }
 
     public void doCheckVersion(AsyncHttpResponseHandler handler) {
@@ -284,29 +284,29 @@ public class TaskController {
         Object result = null;
 
         Logger.d(TAG, response);
-        JSONObject jason = new JSONObject(response);
-        int code = jason.getInt(KEY_CODE);
+        JSONObject json = new JSONObject(response);
+        int code = json.getInt(KEY_CODE);
 
         switch (code) {
             case STATUS_CODE_OK:
                 // With a type, the "result" text is deserialized into it. Without one, the text is
                 // returned as is. An object or array result is returned as its JSON text.
                 if (type != null) {
-                    result = JsonUtils.fromJson(jason.getString(KEY_RESULT), type);
+                    result = JsonUtils.fromJson(json.getString(KEY_RESULT), type);
                 } else {
-                    result = jason.getString(KEY_RESULT);
+                    result = json.getString(KEY_RESULT);
                 }
                 break;
             case STATUS_CODE_FAIL:
                 // A 4001 response must carry "result" as an object holding both error_code and
                 // error_msg. Otherwise JSONException is thrown instead.
-                JSONObject errorJson = jason.getJSONObject(KEY_RESULT);
+                JSONObject errorJson = json.getJSONObject(KEY_RESULT);
                 int errorCode = errorJson.getInt(KEY_ERROR_CODE);
                 String errorMsg = errorJson.getString(KEY_ERROR_MSG);
                 // The toast is shown here, before the throw. Callers catching the exception need
                 // not show errorMsg again.
                 Utils.showToast(errorMsg);
-                throw new ResponseCodeErrorException(code, errorCode, errorMsg, jason.toString());
+                throw new ResponseCodeErrorException(code, errorCode, errorMsg, json.toString());
             // Any other code, for example 4002, returns null with no toast and no exception.
             // Callers must null-check the result.
             default:
