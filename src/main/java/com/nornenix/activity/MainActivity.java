@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity {
                         setTitleString(mTempYizhuTitle);
                         // The selected id is stored on the fragment before its tasks are fetched.
                         mYizhuFragment.mDid = user.caseList.get(position).id;
-                        mYizhuFragment.getTask(user.caseList.get(position).id, 0, 10, false);
+                        mYizhuFragment.getTask(user.caseList.get(position).id, 0, Constants.DEFAULT_PAGE_SIZE, false);
                     }
                     if (mUserMenuPop != null && mUserMenuPop.isShowing()) {
                         mUserMenuPop.dismiss();
